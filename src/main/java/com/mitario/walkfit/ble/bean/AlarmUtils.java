@@ -1,0 +1,7 @@
+package com.mitario.walkfit.ble.bean;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class AlarmUtils {
+}

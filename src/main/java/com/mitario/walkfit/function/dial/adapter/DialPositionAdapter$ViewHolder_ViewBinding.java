@@ -1,0 +1,46 @@
+package com.mitario.walkfit.function.dial.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mitario.walkfit.R;
+
+/**
+ * Finds the four views of a DialPositionAdapter holder. Each lookup throws if an id is missing or
+ * the view has another type.
+ */
+public class DialPositionAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DialPositionAdapter.ViewHolder target;
+
+  @UiThread
+  public DialPositionAdapter$ViewHolder_ViewBinding(DialPositionAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ll_item = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'll_item'", FrameLayout.class);
+    target.view_select = Utils.findRequiredView(source, R.id.view_select, "field 'view_select'");
+    target.iv_dial = Utils.findRequiredViewAsType(source, R.id.iv_dial, "field 'iv_dial'", ImageView.class);
+    target.iv_style_dial = Utils.findRequiredViewAsType(source, R.id.iv_style_dial, "field 'iv_style_dial'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Nulling target first makes a repeated unbind throw. Clearing the fields then lets the holder
+    // drop its views.
+    DialPositionAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_item = null;
+    target.view_select = null;
+    target.iv_dial = null;
+    target.iv_style_dial = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.mitario.walkfit.view;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class ColumnUtil {
+}
