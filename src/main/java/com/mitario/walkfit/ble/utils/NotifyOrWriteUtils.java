@@ -245,13 +245,15 @@ public class NotifyOrWriteUtils {
         int packageState = bytes[7] & 0xff;
         LogUtils.e("状态：NotifyOrWriteUtils:ackCongfig:" + BleUtils.toHexString(ackState) + ":" + BleUtils.toHexString(startByte[3]) + ":" + (receiverLength) + ":" + startByte.length + ":" + (ackState == startByte[3] && receiverLength == startByte.length));
         NpLog.logAndSave("状态：NotifyOrWriteUtils:ackCongfig:" + ackState + ":" + startByte[3] + ":" + (receiverLength) + ":" + startByte.length + ":" + (ackState == startByte[3] && receiverLength == startByte.length));
+        // The command this ack answers, kept before clearState moves on to the next one.
+        byte[] sentByte = startByte;
         //清除状态，准备下一次下发
         clearState();
         //处理数据
         switch (ackState) {
             case 2:
                 //设置信息
-                if (ackState == startByte[3] && receiverLength == startByte.length) {
+                if (ackState == sentByte[3] && receiverLength == sentByte.length) {
                     BleDataUtils.setSettingSuccess(instructionState, bytes[7] & 0xff);
                 } else {
                     NpLog.logAndSave("设置信息校验失败");
@@ -265,7 +267,7 @@ public class NotifyOrWriteUtils {
             case 0x0d:
                 //重置数据并同步当前计步
                 BleDataUtils.init();
-                SportIssuedUtil.curretStep();
+                writeData(null, SportIssuedUtil.curretStep());
                 break;
             case 3:
                 //请求绑定设备

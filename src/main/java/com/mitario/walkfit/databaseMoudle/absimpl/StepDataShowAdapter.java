@@ -106,7 +106,7 @@ public class StepDataShowAdapter {
             columnData.setStartDate(yyyyMMddSmp.format(weekdays[0]));
             columnData.setEndDate(yyyyMMddSmp.format(weekdays[6]));
             List<Float> values = new ArrayList<>();
-            values.add(stepService.sumWeekStep(userId, yyyyMMddSmp.format(weekdays[0]), yyyyMMddSmp.format(weekdays[6])));
+            values.add((float) stepService.sumWeekStep(userId, yyyyMMddSmp.format(weekdays[0]), yyyyMMddSmp.format(weekdays[6])));
             columnData.setDataList(values);
             LogUtils.e( "debug==" + "columnData==>" + columnData.toString());
             columnDataList.add(columnData);
@@ -152,7 +152,7 @@ public class StepDataShowAdapter {
             // covers every day of that month.
             columnData.setEndDate(TimeUtil.yyyyMMddSmp.format(theMonth).substring(0, 8) + "31");
             List<Float> values = new ArrayList<>();
-            values.add(stepService.sumMonthStep(userId, theMonth));
+            values.add((float) stepService.sumMonthStep(userId, theMonth));
             columnData.setDataList(values);
             LogUtils.e( "debug==" + "columnData==>" + columnData.toString());
             columnDataList.add(columnData);

@@ -341,7 +341,7 @@ public class StepServiceImpl {
                 if (cursor.moveToNext()) {
                     // Parsing as Float and truncating accepts sums stored as reals, for example
                     // "1234.0" gives 1234.
-                    yearStepSum = (int) (Float.valueOf(cursor.getString(cursor.getColumnIndex("sum"))));
+                    yearStepSum = Float.valueOf(cursor.getString(cursor.getColumnIndex("sum"))).intValue();
                 }
                 cursor.close();
             }

@@ -1,0 +1,37 @@
+package com.mitario.walkfit.ble.bean;
+
+import java.io.Serializable;
+
+/**
+ * A phone contact sent to the band: name and number.
+ */
+public class AddressContact implements Serializable {
+
+    private String name;
+    private String address;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public AddressContact() {
+    }
+
+    public AddressContact(String name, String address) {
+        this.name = name;
+        this.address = address;
+    }
+
+}
