@@ -25,6 +25,7 @@ import com.selviro.net.log.LogNetUtils;
 import com.mitario.walkfit.ble.MsgPushHelper;
 import com.mitario.walkfit.ble.utils.SoundPlayUtil;
 import com.mitario.walkfit.databaseMoudle.DbCfgUtil;
+import com.mitario.walkfit.cameraModule.CameraSateReceiver;
 import com.mitario.walkfit.keepAlive.KeepHelper;
 
 import java.io.File;
@@ -74,6 +75,10 @@ public class MyApp extends Application {
         initBle();
         SoundPlayUtil.init(this);
         initMsg();
+        // The band's camera keys and the camera screen's enter and exit go through this receiver.
+        CameraSateReceiver cameraSateReceiver = new CameraSateReceiver();
+        cameraSateReceiver.initSelf();
+        registerReceiver(cameraSateReceiver, CameraSateReceiver.createIntentFilter());
         // External storage is used when mounted, otherwise the private files directory. Both paths
         // end in a Bracelet folder.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

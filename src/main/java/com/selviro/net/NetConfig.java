@@ -14,7 +14,8 @@ public class NetConfig {
 
     static {
         if (isLocation) {
-            URL_ROOT = "http://fitness-api.example:8090/walkfit/api/v2/";
+            // The system property "walkfit.url.root" points the app at another server.
+            URL_ROOT = System.getProperty("walkfit.url.root", "http://fitness-api.example:8090/walkfit/api/v2/");
         } else {
             URL_ROOT = "http://fitness-api.example:8090/walkfit/api/v2/";
         }

@@ -1,0 +1,7 @@
+// Stand-in for the AMap location SDK (a device; the SDK is not run here): it hands on the positions
+// of Android's LocationManager (GPS).
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}

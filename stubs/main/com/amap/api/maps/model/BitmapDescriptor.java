@@ -1,0 +1,13 @@
+// Stand-in for the AMap 3D map SDK (a renderer with Android-only native code that cannot run here):
+// it keeps what the app gives it (markers, lines, camera) and draws nothing.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK (a sign-in service, not rebuilt here): the Facebook login screen
+// answers with an intent that carries the user ("id", "name", "token").
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

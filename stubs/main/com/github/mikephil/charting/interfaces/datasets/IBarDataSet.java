@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart (not served by any registry reached here): only what the app calls.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}

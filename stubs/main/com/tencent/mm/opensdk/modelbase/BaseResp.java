@@ -1,0 +1,9 @@
+// Stand-in for the WeChat open SDK (a sign-in service, not rebuilt here): WeChat answers an
+// authorisation request by opening the app's wxapi.WXEntryActivity with the response in its extras
+// ("_wxapi_baseresp_errcode", "_wxapi_sendauth_resp_token").
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseResp {
+    public static final int ERR_OK = 0;
+    public int errCode;
+}
