@@ -27,7 +27,7 @@ import com.mitario.walkfit.ble.infoutils.DeviceInfoUtil;
 import com.mitario.walkfit.function.connect.BleScannerActivity;
 import com.mitario.walkfit.home.fragment.DeviceFragment;
 import com.mitario.walkfit.home.fragment.HomeFragment;
-import com.mitario.walkfit.home.fragment.MyFragment;
+import com.mitario.walkfit.home.fragment.MineFragment;
 import com.mitario.walkfit.home.fragment.SportFragment;
 import com.mitario.walkfit.sharedpreferences.DeviceBean;
 import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
@@ -63,7 +63,7 @@ public class HomeActivity extends BaseReconnectBlueActivityTwo implements AlmeVa
     private HomeFragment homeFragment;
     private SportFragment sportFragment;
     private DeviceFragment deviceFragment;
-    private MyFragment myFragment;
+    private MineFragment myFragment;
 
     @Override
     protected int setLayoutId() {
@@ -286,7 +286,7 @@ public class HomeActivity extends BaseReconnectBlueActivityTwo implements AlmeVa
         }
         mFragments.add(deviceFragment);
         if (myFragment == null) {
-            myFragment = new MyFragment();
+            myFragment = new MineFragment();
         }
         mFragments.add(myFragment);
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());

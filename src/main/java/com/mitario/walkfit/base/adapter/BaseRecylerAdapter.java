@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter over mList; a tap on a row goes to the OnItemClickListener with the row's item.
+ * List adapter over mList; a tap on a row goes to the OnItemClickListener with the row's item (null
+ * for a row past the list, such as an "add" cell).
  */
 public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -39,7 +40,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
             public void onClick(View v) {
                 int p = holder.getAdapterPosition();
                 if (onItemClickListener != null && p != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(v, mList.get(p), p);
+                    onItemClickListener.onItemClick(v, p < mList.size() ? mList.get(p) : null, p);
                 }
             }
         });

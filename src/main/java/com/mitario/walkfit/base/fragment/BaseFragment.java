@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.mitario.walkfit.base.activity.BaseActivity;
+import com.mitario.walkfit.ble.AlmeVanManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,6 +21,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
     protected BaseActivity mActivity;
+    protected AlmeVanManager almeVanManager = AlmeVanManager.getInstance();
     private Unbinder unbinder;
 
     protected abstract int setLayoutId();

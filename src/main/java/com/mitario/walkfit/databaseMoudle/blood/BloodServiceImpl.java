@@ -113,7 +113,7 @@ public class BloodServiceImpl extends BaseService<DayBloodEntity> {
     public List<DayBloodEntity> getLast30DayHrList(String userId) {
         String dateFinish = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String dateStart = new SimpleDateFormat("yyyy-MM-dd").format(DateTimeUtils.getTheDayAfterDate(new Date(), -30));
-        return liteOrm.query(QueryBuilder.create(DayBloodEntity.class).where("date(dateTimeStr)<=date(?) and date(dateTimeStr)>=date(?)", dateFinish, dateStart).appendOrderDescBy("dateTimeStr"));
+        return liteOrm.query(QueryBuilder.create(DayBloodEntity.class).where("userId=? and date(dateTimeStr)<=date(?) and date(dateTimeStr)>=date(?)", userId, dateFinish, dateStart).appendOrderDescBy("dateTimeStr"));
     }
 
     public List<DayBloodEntity> listHrListByDesc(String userId, String dateStr) {

@@ -209,7 +209,7 @@ public class StepDataFragment extends BaseBarChartFragment {
         String startDay =  new SimpleDateFormat("yyyy-MM-dd").format(npDateBean.getStartDate());
         String endDay =  new SimpleDateFormat("yyyy-MM-dd").format(npDateBean.getEndDate());
 
-        int userId = UserUtils.getUserId();
+        String userId = UserUtils.getUserId();
         DbCountStepBean countStepBean = StepServiceImpl.getInstance().getCountData(userId, startDay, endDay);
         if(countStepBean!=null){
             step_data_tv.setText(String.format("%d", countStepBean.getStep()));
@@ -267,7 +267,7 @@ public class StepDataFragment extends BaseBarChartFragment {
     private void updateCharDay(NpDateBean npDateBean){
         String day = new SimpleDateFormat("yyyy-MM-dd").format(npDateBean.getStartDate());
         List<BarEntry> entryList = new ArrayList<>();
-        int userId = UserUtils.getUserId();
+        String userId = UserUtils.getUserId();
         List<DayMinuteStepEntity> dayMinuteListAsc = StepServiceImpl.getInstance().queryDayMinuteDataListAsc(userId, day);
 
         //分钟数据按照每小时累计汇总显示 0-23小时。 将默认0补齐
@@ -374,7 +374,7 @@ public class StepDataFragment extends BaseBarChartFragment {
         // Day i is the start date plus i days. Days with no record are plotted as 0.
         for (int i=0; i<7; i++){
             String day = new SimpleDateFormat("yyyy-MM-dd").format(DateTimeUtils.getTheDayAfterDate(npDateBean.getStartDate(), i));
-            int userId = UserUtils.getUserId();
+            String userId = UserUtils.getUserId();
             DayStepEntity dayStepEntity = StepServiceImpl.getInstance().getDayData(userId, day);
             if(dayStepEntity!=null){
                 float valueInt = Float.valueOf(dayStepEntity.getSteps());
@@ -439,7 +439,7 @@ public class StepDataFragment extends BaseBarChartFragment {
         for(int i=1; i<=dayCount; i++){
 
             String day = new SimpleDateFormat("yyyy-MM-dd").format(DateTimeUtils.getTheDayAfterDate(npDateBean.getStartDate(), i));
-            int userId = UserUtils.getUserId();
+            String userId = UserUtils.getUserId();
 
             DayStepEntity dayStepEntity = StepServiceImpl.getInstance().getDayData(userId, day);
             if(dayStepEntity!=null){
@@ -480,7 +480,7 @@ public class StepDataFragment extends BaseBarChartFragment {
 
 
     private void updateDayTarget(String day) {
-        int userId = UserUtils.getUserId();
+        String userId = UserUtils.getUserId();
 
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) progress_v1.getLayoutParams();
         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) progress_v2.getLayoutParams();

@@ -15,7 +15,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class MyBloodNewView extends View {
+public class MyHeartView extends View {
     //新渐变颜色
     private String startColor = "#33d24e";
     private String centerColor1 = "#f8e71c";
@@ -54,15 +54,15 @@ public class MyBloodNewView extends View {
         isShowInt = showInt;
     }
 
-    public MyBloodNewView(Context context) {
+    public MyHeartView(Context context) {
         this(context, null);
     }
 
-    public MyBloodNewView(Context context, AttributeSet attrs) {
+    public MyHeartView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MyBloodNewView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public MyHeartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
