@@ -81,6 +81,8 @@ public class StepUtils {
 
         }
         StepDataHelper.getInstance().notify15MinuteData();
+        // Saved first, so the day totals below include this packet's records.
+        StepServiceImpl.getInstance().saveDayMinuteStep(dayMinuteStepEntities);
         List<DayStepEntity> dayStepEntityList = new ArrayList<>();
         // Day totals come from StepServiceImpl for this date; they are not summed from
         // dayMinuteStepEntities built above.

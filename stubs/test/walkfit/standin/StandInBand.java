@@ -1,0 +1,242 @@
+// Stand-in for the wrist band (a device): it plays the band under the host, beneath Android's
+// Bluetooth classes (Robolectric's Bluetooth shadows). It advertises, offers the band's GATT
+// services, answers reads (battery, protocol version, firmware, function flags), reassembles the
+// frames the app writes in 20-byte pieces, acks each one and answers what it asks (current steps,
+// alarms, settings), keeps what it is told, and pushes frames of its own in 20-byte notifications.
+package walkfit.standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class StandInBand {
+    public static final UUID DATA_SERVICE = UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9F");
+    public static final UUID DATA_WRITE = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9F");
+    public static final UUID DATA_NOTIFY = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9F");
+    private static final UUID BATTERY_SERVICE = UUID.fromString("0000180F-0000-1000-8000-00805F9B34FB");
+    private static final UUID BATTERY = UUID.fromString("00002A19-0000-1000-8000-00805F9B34FB");
+    private static final UUID INFO_SERVICE = UUID.fromString("0000180A-0000-1000-8000-00805F9B34FB");
+    private static final UUID PROTOCOL = UUID.fromString("00002A27-0000-1000-8000-00805F9B34FB");
+    private static final UUID FIRMWARE = UUID.fromString("00002A26-0000-1000-8000-00805F9B34FB");
+    private static final UUID FUNCTIONS = UUID.fromString("00002A28-0000-1000-8000-00805F9B34FB");
+    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
+
+    public final String mac;
+    public final String name;
+    /** Complete frames the app wrote (0xAB commands and 0xBA acks), in order. */
+    public final List<byte[]> received = new ArrayList<>();
+    /** The payload of the last setting (cmd 02) of each key. */
+    public final Map<Integer, byte[]> settings = new HashMap<>();
+    public int battery = 80;
+    public int steps, distance, calorie;
+    public boolean bound;
+    /** Function flags, '1'/'0' per position (OTA, battery, heart, blood pressure, ...). */
+    public String functions = "011111111111111";
+    private BluetoothDevice device;
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback app;
+    private BluetoothGattCharacteristic notify;
+    private byte[] pending;
+    private int filled;
+
+    public StandInBand(String mac, String name) {
+        this.mac = mac;
+        this.name = name;
+    }
+
+    /** Turns the phone's Bluetooth on and makes the band reachable at its address. */
+    public StandInBand install() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ShadowBluetoothAdapter shadowAdapter = shadowOf(adapter);
+        shadowAdapter.setEnabled(true);
+        shadowAdapter.setState(BluetoothAdapter.STATE_ON);
+        device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        shadowOf(device).setGattConnectionInterceptor(this::onConnect);
+        return this;
+    }
+
+    /** Answers a running scan with the band's advertisement (which carries "Y3"). */
+    @SuppressWarnings("deprecation")
+    public void advertise(int rssi) {
+        byte[] record = {2, 1, 6, 5, (byte) 0xFF, 0x59, 0x33, 0x01, 0x02};
+        for (BluetoothAdapter.LeScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
+            callback.onLeScan(device, rssi, record);
+        }
+    }
+
+    private BluetoothGattCharacteristic characteristic(BluetoothGattService service, UUID uuid, int properties, byte[] value) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, properties, BluetoothGattCharacteristic.PERMISSION_READ
+                | BluetoothGattCharacteristic.PERMISSION_WRITE);
+        if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+            c.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE | BluetoothGattDescriptor.PERMISSION_READ));
+        }
+        if (value != null) c.setValue(value);
+        service.addCharacteristic(c);
+        return c;
+    }
+
+    private void onConnect(BluetoothGatt newGatt) {
+        gatt = newGatt;
+        BluetoothGattService data = new BluetoothGattService(DATA_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        characteristic(data, DATA_WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE, null);
+        notify = characteristic(data, DATA_NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null);
+        BluetoothGattService power = new BluetoothGattService(BATTERY_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        characteristic(power, BATTERY, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[]{(byte) battery});
+        BluetoothGattService info = new BluetoothGattService(INFO_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        characteristic(info, PROTOCOL, BluetoothGattCharacteristic.PROPERTY_READ, "V1.2".getBytes(StandardCharsets.US_ASCII));
+        characteristic(info, FIRMWARE, BluetoothGattCharacteristic.PROPERTY_READ, "2.0.1".getBytes(StandardCharsets.US_ASCII));
+        characteristic(info, FUNCTIONS, BluetoothGattCharacteristic.PROPERTY_READ, functions.getBytes(StandardCharsets.US_ASCII));
+        for (BluetoothGattService s : Arrays.asList(data, power, info)) shadowOf(gatt).addDiscoverableService(s);
+        app = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                app.onCharacteristicWrite(g, c, status);
+                if (DATA_WRITE.equals(c.getUuid())) onPiece(c.getValue());
+            }
+
+            @Override
+            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
+                app.onCharacteristicRead(g, c, value, status);
+            }
+
+            @Override
+            @SuppressWarnings("deprecation")
+            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                app.onCharacteristicRead(g, c, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                app.onDescriptorWrite(g, d, status);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+        });
+        app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+    }
+
+    /** The link drops (the band went out of range). */
+    public void dropLink() {
+        if (gatt != null) app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+    }
+
+    private void onPiece(byte[] piece) {
+        if (pending == null) {
+            if (piece.length < 3) return;
+            int total = piece[0] == (byte) 0xBA ? 8 : (((piece[1] & 0xff) << 8) | (piece[2] & 0xff)) + 3;
+            pending = new byte[total];
+            filled = 0;
+        }
+        System.arraycopy(piece, 0, pending, filled, Math.min(piece.length, pending.length - filled));
+        filled += piece.length;
+        if (filled >= pending.length) {
+            byte[] frame = pending;
+            pending = null;
+            received.add(frame);
+            if (frame[0] == (byte) 0xAB) answer(frame);
+        }
+    }
+
+    /** Acks an app frame, then does what it asks. */
+    private void answer(byte[] frame) {
+        int cmd = frame[3] & 0xff, key = frame[5] & 0xff;
+        byte[] payload = Arrays.copyOfRange(frame, 8, frame.length);
+        send(new byte[]{(byte) 0xBA, 0, 5, frame[3], frame[5], (byte) (frame.length >> 8), (byte) frame.length, 1});
+        switch (cmd) {
+            case 0x02:
+                settings.put(key, payload);
+                break;
+            case 0x03:
+                bound = true;
+                break;
+            case 0x04:
+                bound = false;
+                break;
+            case 0x05:
+                if (key == 0x0D || key == 0x06) send(totals());
+                break;
+            case 0x08:
+                byte[] alarms = settings.getOrDefault(0x02, new byte[0]);
+                send(frame(0x08, 0x00, alarms));
+                break;
+            case 0x0A:
+                send(frame(0x0A, key, new byte[16]));
+                break;
+            case 0x0D:
+                settings.clear();
+                steps = distance = calorie = 0;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Today's totals (cmd 05 key 0C): date, steps, distance, calories. */
+    public byte[] totals() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int date = ((now.get(java.util.Calendar.YEAR) - 2000) << 9) | ((now.get(java.util.Calendar.MONTH) + 1) << 5) | now.get(java.util.Calendar.DAY_OF_MONTH);
+        return frame(0x05, 0x0C, new byte[]{(byte) (date >> 8), (byte) date,
+                (byte) (steps >> 24), (byte) (steps >> 16), (byte) (steps >> 8), (byte) steps,
+                (byte) (distance >> 24), (byte) (distance >> 16), (byte) (distance >> 8), (byte) distance,
+                (byte) (calorie >> 8), (byte) calorie});
+    }
+
+    /** A band frame: AB, length, cmd, version 1, key, payload length, payload. */
+    public static byte[] frame(int cmd, int key, byte[] payload) {
+        byte[] f = new byte[payload.length + 8];
+        f[0] = (byte) 0xAB;
+        f[1] = (byte) ((f.length - 3) >> 8);
+        f[2] = (byte) (f.length - 3);
+        f[3] = (byte) cmd;
+        f[4] = 1;
+        f[5] = (byte) key;
+        f[6] = (byte) (payload.length >> 8);
+        f[7] = (byte) payload.length;
+        System.arraycopy(payload, 0, f, 8, payload.length);
+        return f;
+    }
+
+    /** Sends a frame to the app in 20-byte notifications. */
+    public void send(byte[] frame) {
+        if (gatt == null) return;
+        for (int at = 0; at < frame.length; at += 20) {
+            byte[] piece = Arrays.copyOfRange(frame, at, Math.min(frame.length, at + 20));
+            notify.setValue(piece);
+            app.onCharacteristicChanged(gatt, notify, piece);
+        }
+    }
+
+    /** The frames the app sent with this command byte (acks left out). */
+    public List<byte[]> commands(int cmd) {
+        List<byte[]> out = new ArrayList<>();
+        for (byte[] f : received) if (f[0] == (byte) 0xAB && (f[3] & 0xff) == cmd) out.add(f);
+        return out;
+    }
+}
