@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.mitario.walkfit.home.HomeActivity;
+import com.mitario.walkfit.utils.SPHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ public class StartTest {
 
     @Test
     public void firstRunGuestOpensHomeWithFourTabs() {
+        SPHelper.clear();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.ll_bottom).getVisibility());
         welcome.findViewById(R.id.tv_unaccount_login).performClick();

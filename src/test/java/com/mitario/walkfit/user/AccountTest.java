@@ -1,0 +1,98 @@
+package com.mitario.walkfit.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mitario.walkfit.R;
+import com.mitario.walkfit.Wait;
+import com.mitario.walkfit.home.HomeActivity;
+import com.mitario.walkfit.user.dto.Info;
+import com.mitario.walkfit.utils.SPHelper;
+import com.mitario.walkfit.utils.UserUtils;
+import com.selviro.net.NetConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import walkfit.standin.StandInServer;
+
+/** Accounts at the stand-in server, through the account screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        NetConfig.URL_ROOT = server.urlRoot();
+        SPHelper.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void emailRegistrationWithTheMailedCodeLogsInAndOpensHome() {
+        EmailRegisterActivity register = Robolectric.buildActivity(EmailRegisterActivity.class).setup().get();
+        type(register, R.id.et_account, "ann@example.org");
+        register.findViewById(R.id.btn_code).performClick();
+        Wait.until(() -> server.codeFor("ann@example.org") != null);
+
+        type(register, R.id.et_code, "000000".equals(server.codeFor("ann@example.org")) ? "111111" : "000000");
+        type(register, R.id.et_pswd, "secret1");
+        register.findViewById(R.id.btn_register).performClick();
+        Wait.until(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SPHelper.getBean("sphelper_token", String.class));
+
+        type(register, R.id.et_code, server.codeFor("ann@example.org"));
+        register.findViewById(R.id.btn_register).performClick();
+        Wait.until(() -> UserUtils.isLogin());
+        Info info = SPHelper.getBean("sphelper_info", Info.class);
+        assertEquals("ann@example.org", info.getEmail());
+        assertEquals(server.users.get(0).info.get("id").getAsLong(), info.getId().longValue());
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loginNeedsTheRightPassword() {
+        // a phone account registered with the code the server sent
+        server.codes.put("13800000000", "123456");
+        PhoneRegisterActivity phone = Robolectric.buildActivity(PhoneRegisterActivity.class).setup().get();
+        type(phone, R.id.et_account, "13800000000");
+        type(phone, R.id.et_code, "123456");
+        type(phone, R.id.et_pswd, "secret1");
+        phone.findViewById(R.id.btn_register).performClick();
+        Wait.until(() -> UserUtils.isLogin());
+        SPHelper.remove("sphelper_token");
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        type(login, R.id.et_account, "13800000000");
+        type(login, R.id.et_pswd, "wrong12");
+        login.findViewById(R.id.btn_login).performClick();
+        Wait.until(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SPHelper.getBean("sphelper_token", String.class));
+
+        type(login, R.id.et_pswd, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        Wait.until(() -> UserUtils.isLogin());
+        assertNotNull(server.tokens.get(SPHelper.getBean("sphelper_token", String.class)));
+    }
+}
