@@ -44,6 +44,8 @@ public class StandInBand {
     public final List<byte[]> received = new ArrayList<>();
     /** The payload of the last setting (cmd 02) of each key. */
     public final Map<Integer, byte[]> settings = new HashMap<>();
+    /** Records kept for the next sync (cmd 05 frames), sent after today's totals and then cleared. */
+    public final List<byte[]> history = new ArrayList<>();
     public int battery = 80;
     public int steps, distance, calorie;
     public boolean bound;
@@ -181,6 +183,12 @@ public class StandInBand {
                 break;
             case 0x05:
                 if (key == 0x0D || key == 0x06) send(totals());
+                if (key == 0x06) {
+                    // the sync: the records kept, then "end of sync"
+                    for (byte[] f : history) send(f);
+                    history.clear();
+                    send(frame(0x05, 0x10, new byte[0]));
+                }
                 break;
             case 0x08:
                 byte[] alarms = settings.getOrDefault(0x02, new byte[0]);

@@ -59,7 +59,7 @@ public class MsgPushHelper extends MsgCallback {
             case "com.tencent.mobileqq":
                 notifyType = 0;
                 break;
-            case "com.tencent.timTIM":
+            case "com.tencent.tim":
                 notifyType = 1;
                 break;
             case "com.tencent.mm":

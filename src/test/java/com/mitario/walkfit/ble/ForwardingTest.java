@@ -1,0 +1,80 @@
+package com.mitario.walkfit.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
+
+import com.mitario.walkfit.MyApp;
+import com.mitario.walkfit.Wait;
+import com.mitario.walkfit.ble.bean.NotifyBean;
+import com.mitario.walkfit.ble.enums.DataType;
+import com.mitario.walkfit.ble.infoutils.BleDataUtils;
+import com.mitario.walkfit.ble.utils.NotifyOrWriteUtils;
+import com.mitario.walkfit.sharedpreferences.DeviceBean;
+import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
+import com.mitario.walkfit.user.dto.Info;
+import com.mitario.walkfit.utils.SPHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import almevan.nopointer.ble.conn.AlmeVanConnState;
+import cyreVan.nopointer.core.NpNotificationListenerService;
+import walkfit.standin.StandInBand;
+
+/** Phone notifications and calls reach the band, each only when its switch is on. */
+@RunWith(RobolectricTestRunner.class)
+public class ForwardingTest {
+
+    private static void post(NpNotificationListenerService service, String pkg, String title, String text) {
+        Notification n = new Notification.Builder(MyApp.getApplication(), "c").setContentTitle(title).setContentText(text).build();
+        service.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0, 0, n, Process.myUserHandle(), 0));
+    }
+
+    private static String text(byte[] payload) {
+        return new String(Arrays.copyOfRange(payload, 3, payload.length), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void switchedOnAppsAndCallsAreForwarded() {
+        Info guest = new Info();
+        guest.setId(-1L);
+        SPHelper.put("sphelper_info", guest);
+        StandInBand band = new StandInBand("C0:11:22:33:44:66", "W1").install();
+        SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
+        AlmeVanManager.getInstance().connDevice(band.mac);
+        Wait.until(() -> AlmeVanManager.getInstance().getBleConnState() == AlmeVanConnState.CONNECTED && band.bound);
+        Wait.until(() -> NotifyOrWriteUtils.dataType == DataType.GENERAL && !NotifyOrWriteUtils.isSend);
+
+        NotifyBean switches = new NotifyBean();
+        switches.setWechatNotify(1);
+        switches.setTelNotify(1);
+        BleDataUtils.notifyBean = switches;
+        NpNotificationListenerService service = Robolectric.buildService(NpNotificationListenerService.class).create().get();
+
+        post(service, "com.tencent.mobileqq", "Bob", "hi");
+        post(service, "com.tencent.mm", "Ann", "lunch?");
+        Wait.until(() -> band.settings.containsKey(0x12));
+        assertEquals("Ann:lunch?", text(band.settings.get(0x12)));
+        assertEquals(3, band.settings.get(0x12)[0]);
+        assertFalse(text(band.settings.get(0x12)).contains("Bob"));
+
+        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5551234");
+        MyApp.getApplication().sendBroadcast(ringing);
+        Wait.until(() -> band.settings.containsKey(0x11));
+        assertEquals(1, band.settings.get(0x11)[0]);
+        assertEquals("5551234", new String(Arrays.copyOfRange(band.settings.get(0x11), 2, band.settings.get(0x11).length), StandardCharsets.UTF_8));
+    }
+}
