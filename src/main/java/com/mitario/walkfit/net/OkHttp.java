@@ -21,6 +21,7 @@ import com.mitario.walkfit.net.params.data.SleepParamsPart;
 import com.mitario.walkfit.net.params.data.SportParams;
 import com.mitario.walkfit.net.params.data.StepParamsPart;
 import com.mitario.walkfit.net.params.data.TempParamsPart;
+import com.mitario.walkfit.net.params.data.UploadDataParams;
 import com.mitario.walkfit.user.dto.Info;
 import com.mitario.walkfit.user.dto.InfoDTO;
 import com.mitario.walkfit.utils.SPHelper;
@@ -130,6 +131,10 @@ public class OkHttp extends HttpUtils {
 
     public void getSportData(QueryDateParams param, RequestListener<ListMessageDTO<SportParams>> listener) {
         postJson("data/sport", token(), param.getJson(), listener, ListMessageDTO.class, SportParams.class);
+    }
+
+    public void uploadData(UploadDataParams param, RequestListener<DataMessageDTO> listener) {
+        postJson("data/upload", token(), param.getJson(), listener, DataMessageDTO.class);
     }
 
     public void uploadSportData(List<SportParams> list, RequestListener<DataMessageDTO> listener) {

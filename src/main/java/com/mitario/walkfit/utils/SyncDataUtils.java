@@ -50,6 +50,21 @@ import java.util.List;
 public class SyncDataUtils {
     public static void uploadLocalNotSyncData() {
         if (!UserUtils.isLogin()) return;
+        // Local rows go up first; then sport, and the server's copies come back flagged as synced.
+        OkHttp okHttp = new OkHttp(MyApp.getApplication());
+        okHttp.uploadData(getLocalNotSyncData(), new RequestListener<DataMessageDTO>(false) {
+            @Override
+            public void onSuccess(DataMessageDTO dto) {
+                uploadSportData();
+                QueryDateParams params = new QueryDateParams();
+                getHrData(params);
+                getBpData(params);
+                getTempData(params);
+                getStepData(params);
+                getSleepData(params);
+                getSportData(params);
+            }
+        });
     }
 
 
@@ -209,9 +224,9 @@ public class SyncDataUtils {
                                 dayStepEntity.setMode(partStringBean.mode);
                                 dayStepEntity.setSteps(partStringBean.steps);
                                 dayStepEntity.setTimeOffset(partStringBean.timeOffset);
-                                // The minute row's time is derived from its offset, and that time
-                                // forms its dataId.
-                                dayStepEntity.setTime(DevBaseDataUtils.getTimeByOffset15Minute(dayStepEntity.getTimeOffset()));
+                                // The minute row's time is the day plus the time of its offset, as the
+                                // band's path stores it, and that time forms its dataId.
+                                dayStepEntity.setTime(entity.getDateStr() + " " + DevBaseDataUtils.getTimeByOffset15Minute(dayStepEntity.getTimeOffset()));
                                 dayStepEntity.setSync(true);
                                 dayStepEntity.setDataId(dayStepEntity.getTime() + "_" + entity.getUserId());
                                 dayMinuteSleepEntities.add(dayStepEntity);
