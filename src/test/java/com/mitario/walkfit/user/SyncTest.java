@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.databaseMoudle.hr.DayHrEntity;
 import com.mitario.walkfit.databaseMoudle.hr.HrServiceImpl;
 import com.mitario.walkfit.databaseMoudle.step.StepServiceImpl;
 import com.mitario.walkfit.home.HomeActivity;
-import com.mitario.walkfit.net.OkHttp;
-import com.mitario.walkfit.net.params.RegisterParam;
-import com.mitario.walkfit.user.dto.InfoDTO;
 import com.mitario.walkfit.utils.SPHelper;
 import com.mitario.walkfit.utils.UserUtils;
 import com.selviro.net.NetConfig;
-import com.selviro.net.dto.base.DataMessageDTO;
-import com.selviro.net.response.RequestListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,19 +36,7 @@ public class SyncTest {
         server = new StandInServer();
         NetConfig.URL_ROOT = server.urlRoot();
         SPHelper.clear();
-        server.codes.put("13900000000", "654321");
-        RegisterParam param = new RegisterParam();
-        param.setPhone("13900000000");
-        param.setCode("654321");
-        param.setPassword("secret1");
-        new OkHttp(MyApp.getApplication()).register(param, new RequestListener<DataMessageDTO<InfoDTO>>(false) {
-            @Override
-            public void onSuccess(DataMessageDTO<InfoDTO> dto) {
-                SPHelper.put("sphelper_info", dto.getData().getInfo());
-                SPHelper.put("sphelper_token", dto.getData().getToken());
-            }
-        });
-        Wait.until(UserUtils::isLogin);
+        Accounts.loggedIn(server, "13900000000");
     }
 
     @After

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.mitario.walkfit.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ys.module.toast.ToastTool;
@@ -194,6 +195,7 @@ public class FeedBackActivity extends BaseActivity {
         // onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .selectionMedia(selectMedia)
                 .compress(true)
                 .maxSelectNum(4)

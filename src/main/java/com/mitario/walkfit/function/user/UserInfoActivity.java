@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.mitario.walkfit.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ys.module.dialog.EditDialogUtils;
@@ -239,6 +240,7 @@ public class UserInfoActivity extends BaseActivity implements BleInfoCallback {
         // onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .maxSelectNum(1)
                 .enableCrop(true)
                 .compress(true)
