@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mitario.walkfit.R;
 import com.mitario.walkfit.Wait;
+import com.mitario.walkfit.function.dial.DialCenterActivity;
+import com.mitario.walkfit.function.dial.util.DialUtil;
 import com.mitario.walkfit.function.setting.FeedBackActivity;
 import com.mitario.walkfit.user.Accounts;
 import com.mitario.walkfit.utils.SPHelper;
@@ -90,5 +95,36 @@ public class FeedbackAndDialTest {
         assertEquals(2, urls.length);
         assertEquals(2, server.files.size());
         assertTrue(server.files.containsKey(urls[0].replace("https://images.example/", "")));
+    }
+
+    /** Taps the cell at a position, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static void tap(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder cell = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(cell, position);
+        cell.itemView.performClick();
+    }
+
+    @Test
+    public void dialCentreShowsPresetsAndPreviewsEachStyleAtEachPosition() {
+        DialCenterActivity dials = Robolectric.buildActivity(DialCenterActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView presets = dials.findViewById(R.id.rv_list);
+        assertEquals(9, presets.getAdapter().getItemCount());
+
+        dials.findViewById(R.id.tv_custom_dial).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView styles = dials.findViewById(R.id.rl_style);
+        RecyclerView positions = dials.findViewById(R.id.rl_position);
+        ImageView preview = dials.findViewById(R.id.iv_custom_src);
+        assertEquals(DialUtil.style(0, 0), shadowOf(preview.getDrawable()).getCreatedFromResId());
+        tap(styles, 4);
+        ShadowLooper.idleMainLooper();
+        dials.findViewById(R.id.tv_position_dial).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(positions, 2);
+        assertEquals(DialUtil.style(4, 2), shadowOf(preview.getDrawable()).getCreatedFromResId());
+        assertTrue(DialUtil.style(4, 2) != DialUtil.style(2, 4));
     }
 }

@@ -38,9 +38,8 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int p = holder.getAdapterPosition();
-                if (onItemClickListener != null && p != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(v, p < mList.size() ? mList.get(p) : null, p);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, position < mList.size() ? mList.get(position) : null, position);
                 }
             }
         });
