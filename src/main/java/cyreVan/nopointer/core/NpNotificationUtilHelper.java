@@ -27,6 +27,7 @@ public class NpNotificationUtilHelper {
     private static final NpNotificationUtilHelper instance = new NpNotificationUtilHelper();
     private MsgCallback msgCallback;
     private BroadcastReceiver phoneOrSmsReceiver;
+    private Context receiverContext;
 
     public static NpNotificationUtilHelper getInstance() {
         return instance;
@@ -63,9 +64,9 @@ public class NpNotificationUtilHelper {
         context.startActivity(intent);
     }
 
-    /** Listens for calls and/or SMS once; later calls do nothing. */
+    /** Listens for calls and/or SMS once per application; later calls do nothing. */
     public synchronized void registerPhoneOrSmsReceiver(Context context, boolean phone, boolean sms) {
-        if (phoneOrSmsReceiver != null) return;
+        if (phoneOrSmsReceiver != null && receiverContext == context.getApplicationContext()) return;
         IntentFilter filter = new IntentFilter();
         if (phone) filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         if (sms) filter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
@@ -91,6 +92,7 @@ public class NpNotificationUtilHelper {
             }
         };
         app.registerReceiver(phoneOrSmsReceiver, filter);
+        receiverContext = app;
     }
 
     /** The contact's name for a number, or the number when it has none (or contacts may not be read). */

@@ -10,12 +10,20 @@ public final class Wait {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
+            // the main clock moves on with real time, so the app's delayed work (time-outs) runs too
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Drops the band link the last test left, as the tests share the app's singletons. */
+    public static void disconnected() {
+        com.mitario.walkfit.ble.AlmeVanManager.getInstance().disConnectDevice();
+        until(() -> com.mitario.walkfit.ble.AlmeVanManager.getInstance().getBleConnState()
+                == almevan.nopointer.ble.conn.AlmeVanConnState.DISCONNECTED);
     }
 }

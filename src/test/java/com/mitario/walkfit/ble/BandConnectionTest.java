@@ -24,6 +24,11 @@ import walkfit.standin.StandInBand;
 @RunWith(RobolectricTestRunner.class)
 public class BandConnectionTest {
 
+    @org.junit.After
+    public void dropLink() {
+        Wait.disconnected();
+    }
+
     @Test
     public void connectBindsTheBandAndCommandsReachItAsFrames() {
         StandInBand band = new StandInBand("C0:11:22:33:44:55", "W1").install();

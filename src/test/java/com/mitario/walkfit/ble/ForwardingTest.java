@@ -45,6 +45,11 @@ public class ForwardingTest {
         return new String(Arrays.copyOfRange(payload, 3, payload.length), StandardCharsets.UTF_8);
     }
 
+    @org.junit.After
+    public void dropLink() {
+        Wait.disconnected();
+    }
+
     @Test
     public void switchedOnAppsAndCallsAreForwarded() {
         Info guest = new Info();
@@ -53,7 +58,7 @@ public class ForwardingTest {
         StandInBand band = new StandInBand("C0:11:22:33:44:66", "W1").install();
         SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
         AlmeVanManager.getInstance().connDevice(band.mac);
-        Wait.until(() -> AlmeVanManager.getInstance().getBleConnState() == AlmeVanConnState.CONNECTED && band.bound);
+        Wait.until(() -> AlmeVanManager.getInstance().getBleConnState() == AlmeVanConnState.CONNECTED);
         Wait.until(() -> NotifyOrWriteUtils.dataType == DataType.GENERAL && !NotifyOrWriteUtils.isSend);
 
         NotifyBean switches = new NotifyBean();

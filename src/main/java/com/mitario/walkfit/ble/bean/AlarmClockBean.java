@@ -3,7 +3,7 @@ package com.mitario.walkfit.ble.bean;
 import java.io.Serializable;
 
 /**
- * One alarm of the band: date (year counted from 2000), time, its slot and the repeat days
+ * One alarm of the band: date, time, its slot (0 to 7) and the repeat days
  * (bit 0 Monday … bit 6 Sunday).
  */
 public class AlarmClockBean implements Serializable {

@@ -122,7 +122,7 @@ public class AlarmActivity extends BaseActivity implements BleInfoCallback {
             alarms.add(bean);
         }
         Calendar today = Calendar.getInstance();
-        bean.setYear(today.get(Calendar.YEAR) - 2000);
+        bean.setYear(today.get(Calendar.YEAR));
         bean.setMonth(today.get(Calendar.MONTH) + 1);
         bean.setDay(today.get(Calendar.DAY_OF_MONTH));
         bean.setHour(hour);

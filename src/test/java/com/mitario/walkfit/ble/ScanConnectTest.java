@@ -1,0 +1,61 @@
+package com.mitario.walkfit.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitario.walkfit.MyApp;
+import com.mitario.walkfit.R;
+import com.mitario.walkfit.Wait;
+import com.mitario.walkfit.function.connect.BleScannerActivity;
+import com.mitario.walkfit.function.connect.Connect2Activity;
+import com.mitario.walkfit.home.HomeActivity;
+import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
+import com.mitario.walkfit.utils.SPHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import almevan.nopointer.ble.conn.AlmeVanConnState;
+import walkfit.standin.StandInBand;
+
+/** The scanner lists the band; a tap saves it, connects and opens Home. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanConnectTest {
+
+    @org.junit.After
+    public void dropLink() {
+        Wait.disconnected();
+    }
+
+    @Test
+    public void scanTapConnectOpensHome() {
+        SPHelper.clear();
+        SharePreferenceDevice.clearAll(MyApp.getApplication());
+        StandInBand band = new StandInBand("C0:11:22:33:44:77", "W1").install();
+        BleScannerActivity scanner = Robolectric.buildActivity(BleScannerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        band.advertise(-60);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = scanner.findViewById(R.id.rlc_blue_device);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(band.mac, SharePreferenceDevice.readShareDevice(MyApp.getApplication()).getmMac());
+        Intent connect = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(Connect2Activity.class.getName(), connect.getComponent().getClassName());
+
+        Connect2Activity connecting = Robolectric.buildActivity(Connect2Activity.class, connect).setup().get();
+        Wait.until(() -> AlmeVanManager.getInstance().getBleConnState() == AlmeVanConnState.CONNECTED);
+        Wait.until(() -> shadowOf(connecting).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(connecting).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,92 @@
+package com.mitario.walkfit.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.mitario.walkfit.MyApp;
+import com.mitario.walkfit.Wait;
+import com.mitario.walkfit.base.activity.CameraActivity;
+import com.mitario.walkfit.ble.AlmeVanManager;
+import com.mitario.walkfit.ble.enums.DataType;
+import com.mitario.walkfit.ble.utils.NotifyOrWriteUtils;
+import com.mitario.walkfit.function.setting.AlarmActivity;
+import com.mitario.walkfit.sharedpreferences.DeviceBean;
+import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
+import com.mitario.walkfit.user.dto.Info;
+import com.mitario.walkfit.utils.SPHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import almevan.nopointer.ble.conn.AlmeVanConnState;
+import walkfit.standin.StandInBand;
+
+/** Screens that talk to the connected band: alarms and the camera remote. */
+@RunWith(RobolectricTestRunner.class)
+public class BandSettingsTest {
+    private StandInBand band;
+
+    @org.junit.After
+    public void dropLink() {
+        Wait.disconnected();
+    }
+
+    @Before
+    public void connected() {
+        SPHelper.clear();
+        Info guest = new Info();
+        guest.setId(-1L);
+        SPHelper.put("sphelper_info", guest);
+        band = new StandInBand("C0:11:22:33:44:88", "W1").install();
+        SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
+        AlmeVanManager.getInstance().connDevice(band.mac);
+        Wait.until(() -> AlmeVanManager.getInstance().getBleConnState() == AlmeVanConnState.CONNECTED);
+        Wait.until(() -> NotifyOrWriteUtils.dataType == DataType.GENERAL && !NotifyOrWriteUtils.isSend);
+    }
+
+    @Test
+    public void anAlarmAddedOnThePhoneIsSentToTheBand() {
+        AlarmActivity alarms = Robolectric.buildActivity(AlarmActivity.class).setup().get();
+        Wait.until(() -> !band.commands(0x08).isEmpty());
+        // the title bar's right button adds an alarm: 07:30 on Mondays
+        ((android.view.ViewGroup) alarms.findViewById(com.mitario.walkfit.R.id.tb_title)).getChildAt(2).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(7, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(days).clickOnItem(0);
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> band.settings.containsKey(0x02));
+        byte[] alarm = band.settings.get(0x02);
+        assertEquals(5, alarm.length);
+        assertEquals(1, alarm[4]);
+        // hour and minute packed as the clock is: hour in bits 4..0 of byte 1 (high) and byte 2
+        int hour = ((alarm[1] & 0x01) << 4) | ((alarm[2] & 0xF0) >> 4);
+        assertEquals(7, hour);
+    }
+
+    @Test
+    public void theCameraScreenTellsTheBandItOpensAndClosesOnTheBandsExit() {
+        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class).setup();
+        Wait.until(() -> band.settings.containsKey(0x0C));
+        assertEquals(1, band.settings.get(0x0C)[0]);
+        MyApp.getApplication().sendBroadcast(new Intent(CameraActivity.ACTION_EXIT));
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, camera.get().isFinishing());
+        camera.destroy();
+        Wait.until(() -> band.settings.get(0x0C)[0] == 0);
+    }
+}
