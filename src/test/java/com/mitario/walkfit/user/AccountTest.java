@@ -95,4 +95,24 @@ public class AccountTest {
         Wait.until(() -> UserUtils.isLogin());
         assertNotNull(server.tokens.get(SPHelper.getBean("sphelper_token", String.class)));
     }
+
+    @Test
+    public void weChatAndFacebookSignInsLogInAtTheServer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // WeChat answers the sign-in by opening the app's entry screen with its code
+        Intent answer = new Intent(login, com.mitario.walkfit.wxapi.WXEntryActivity.class)
+                .putExtra("_wxapi_baseresp_errcode", 0).putExtra("_wxapi_sendauth_resp_token", "wxcode42");
+        Robolectric.buildActivity(com.mitario.walkfit.wxapi.WXEntryActivity.class, answer).setup();
+        Wait.until(UserUtils::isLogin);
+        assertEquals("wx_wxcode42", SPHelper.getBean("sphelper_info", Info.class).getOpenId());
+
+        SPHelper.remove("sphelper_token");
+        login.findViewById(R.id.iv_facebook_login).performClick();
+        Intent facebook = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(facebook, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("id", "fb7").putExtra("name", "Ann").putExtra("token", "x"));
+        Wait.until(UserUtils::isLogin);
+        assertEquals("fb7", SPHelper.getBean("sphelper_info", Info.class).getFacebook());
+        assertEquals(2, server.users.size());
+    }
 }
