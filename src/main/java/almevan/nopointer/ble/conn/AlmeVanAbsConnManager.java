@@ -31,9 +31,9 @@ import almevan.nopointer.log.AlmeVanLog;
  * Connection to one band over android.bluetooth: connect by MAC, discover the services, then
  * {@link #onBleDeviceConnected()} and {@link #loadCfg()}. Reads, writes and notification switches
  * go through one queue, one GATT operation at a time. State changes reach the registered callbacks
- * on the main thread; everything the band sends reaches {@link #onDataReceive} on the SDK's own
- * Looper thread. A link lost without {@link #disConnectDevice()} calls {@link #onConnException()};
- * Bluetooth turning on calls {@link #onBleOpen()}.
+ * and everything the band sends reaches {@link #onDataReceive} on the main thread. A link lost
+ * without {@link #disConnectDevice()} calls {@link #onConnException()}; Bluetooth turning on calls
+ * {@link #onBleOpen()}.
  */
 @SuppressLint("MissingPermission")
 public abstract class AlmeVanAbsConnManager {
@@ -270,6 +270,16 @@ public abstract class AlmeVanAbsConnManager {
         }
     }
 
+    /** Hands what the band sent to onDataReceive on the main thread, where the screens it updates live. */
+    private void deliver(final byte[] value, final UUID uuid) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                onDataReceive(value, uuid);
+            }
+        });
+    }
+
     private void done() {
         current = null;
         next();
@@ -324,7 +334,7 @@ public abstract class AlmeVanAbsConnManager {
             bleHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (status == BluetoothGatt.GATT_SUCCESS && value != null) onDataReceive(value, c.getUuid());
+                    if (status == BluetoothGatt.GATT_SUCCESS && value != null) deliver(value, c.getUuid());
                     done();
                 }
             });
@@ -359,7 +369,7 @@ public abstract class AlmeVanAbsConnManager {
                     synchronized (notifyCallbacks) {
                         wanted = notifyCallbacks.contains(c.getUuid());
                     }
-                    if (wanted) onDataReceive(data, c.getUuid());
+                    if (wanted) deliver(data, c.getUuid());
                 }
             });
         }

@@ -31,6 +31,9 @@ public class BandConnectionTest {
 
     @Test
     public void connectBindsTheBandAndCommandsReachItAsFrames() {
+        com.mitario.walkfit.user.dto.Info guest = new com.mitario.walkfit.user.dto.Info();
+        guest.setId(-1L);
+        com.mitario.walkfit.utils.SPHelper.put("sphelper_info", guest);
         StandInBand band = new StandInBand("C0:11:22:33:44:55", "W1").install();
         SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
         AlmeVanManager.getInstance().connDevice(band.mac);
@@ -38,6 +41,10 @@ public class BandConnectionTest {
         // the handshake reads the protocol version, then binds
         Wait.until(() -> band.bound);
 
+        // the first sync ends with the band's "end of sync"
+        Wait.until(() -> NotifyOrWriteUtils.dataType == com.mitario.walkfit.ble.enums.DataType.GENERAL && !NotifyOrWriteUtils.isSend);
+        band.settings.clear();
+        band.received.clear();
         // two commands at once: the second goes out once the band has acked the first
         NotifyOrWriteUtils.writeData(null, SettingIssuedUtils.setSportTarget(12000));
         NotifyOrWriteUtils.writeData(null, SettingIssuedUtils.switchHeart(true));

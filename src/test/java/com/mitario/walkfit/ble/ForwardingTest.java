@@ -2,14 +2,19 @@ package com.mitario.walkfit.ble;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Notification;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
 import com.mitario.walkfit.MyApp;
+import com.mitario.walkfit.R;
+import com.mitario.walkfit.home.HomeActivity;
 import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.ble.bean.NotifyBean;
 import com.mitario.walkfit.ble.enums.DataType;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -73,6 +80,17 @@ public class ForwardingTest {
         assertEquals("Ann:lunch?", text(band.settings.get(0x12)));
         assertEquals(3, band.settings.get(0x12)[0]);
         assertFalse(text(band.settings.get(0x12)).contains("Bob"));
+
+        // the band's find-phone key shows the alert on the screen in front; confirming closes it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        band.send(StandInBand.frame(0x0C, 0x01, new byte[0]));
+        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.find_phone_text), shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(alert.isShowing());
 
         Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
