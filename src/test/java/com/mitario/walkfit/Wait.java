@@ -26,4 +26,13 @@ public final class Wait {
         until(() -> com.mitario.walkfit.ble.AlmeVanManager.getInstance().getBleConnState()
                 == almevan.nopointer.ble.conn.AlmeVanConnState.DISCONNECTED);
     }
+
+    /** Waits until the band is connected and the first sync has ended (the band has been asked for its records). */
+    public static void synced(walkfit.standin.StandInBand band) {
+        until(() -> com.mitario.walkfit.ble.AlmeVanManager.getInstance().getBleConnState()
+                == almevan.nopointer.ble.conn.AlmeVanConnState.CONNECTED);
+        until(() -> !band.commands(0x05).isEmpty()
+                && com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.dataType == com.mitario.walkfit.ble.enums.DataType.GENERAL
+                && !com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.isSend);
+    }
 }

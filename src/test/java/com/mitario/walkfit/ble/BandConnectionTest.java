@@ -42,7 +42,7 @@ public class BandConnectionTest {
         Wait.until(() -> band.bound);
 
         // the first sync ends with the band's "end of sync"
-        Wait.until(() -> NotifyOrWriteUtils.dataType == com.mitario.walkfit.ble.enums.DataType.GENERAL && !NotifyOrWriteUtils.isSend);
+        Wait.synced(band);
         band.settings.clear();
         band.received.clear();
         // two commands at once: the second goes out once the band has acked the first

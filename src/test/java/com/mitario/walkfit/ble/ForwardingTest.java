@@ -17,9 +17,7 @@ import com.mitario.walkfit.R;
 import com.mitario.walkfit.home.HomeActivity;
 import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.ble.bean.NotifyBean;
-import com.mitario.walkfit.ble.enums.DataType;
 import com.mitario.walkfit.ble.infoutils.BleDataUtils;
-import com.mitario.walkfit.ble.utils.NotifyOrWriteUtils;
 import com.mitario.walkfit.sharedpreferences.DeviceBean;
 import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
 import com.mitario.walkfit.user.dto.Info;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import almevan.nopointer.ble.conn.AlmeVanConnState;
 import cyreVan.nopointer.core.NpNotificationListenerService;
 import walkfit.standin.StandInBand;
 
@@ -65,8 +62,7 @@ public class ForwardingTest {
         StandInBand band = new StandInBand("C0:11:22:33:44:66", "W1").install();
         SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
         AlmeVanManager.getInstance().connDevice(band.mac);
-        Wait.until(() -> AlmeVanManager.getInstance().getBleConnState() == AlmeVanConnState.CONNECTED);
-        Wait.until(() -> NotifyOrWriteUtils.dataType == DataType.GENERAL && !NotifyOrWriteUtils.isSend);
+        Wait.synced(band);
 
         NotifyBean switches = new NotifyBean();
         switches.setWechatNotify(1);

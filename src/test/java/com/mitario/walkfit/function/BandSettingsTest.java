@@ -12,8 +12,6 @@ import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.base.activity.CameraActivity;
 import com.mitario.walkfit.ble.AlmeVanManager;
-import com.mitario.walkfit.ble.enums.DataType;
-import com.mitario.walkfit.ble.utils.NotifyOrWriteUtils;
 import com.mitario.walkfit.function.setting.AlarmActivity;
 import com.mitario.walkfit.sharedpreferences.DeviceBean;
 import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import almevan.nopointer.ble.conn.AlmeVanConnState;
 import walkfit.standin.StandInBand;
 
 /** Screens that talk to the connected band: alarms and the camera remote. */
@@ -52,8 +49,7 @@ public class BandSettingsTest {
         band = new StandInBand("C0:11:22:33:44:88", "W1").install();
         SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
         AlmeVanManager.getInstance().connDevice(band.mac);
-        Wait.until(() -> AlmeVanManager.getInstance().getBleConnState() == AlmeVanConnState.CONNECTED);
-        Wait.until(() -> NotifyOrWriteUtils.dataType == DataType.GENERAL && !NotifyOrWriteUtils.isSend);
+        Wait.synced(band);
     }
 
     @Test
