@@ -13,6 +13,7 @@ import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.base.activity.CameraActivity;
 import com.mitario.walkfit.ble.AlmeVanManager;
 import com.mitario.walkfit.function.setting.AlarmActivity;
+import com.mitario.walkfit.home.fragment.measure.HrMeasureActivity;
 import com.mitario.walkfit.sharedpreferences.DeviceBean;
 import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
 import com.mitario.walkfit.user.dto.Info;
@@ -84,5 +85,23 @@ public class BandSettingsTest {
         assertEquals(true, camera.get().isFinishing());
         camera.destroy();
         Wait.until(() -> band.settings.get(0x0C)[0] == 0);
+    }
+
+    @Test
+    public void heartRateMeasureStartsOnTheBandAndShowsItsResult() {
+        HrMeasureActivity measure = Robolectric.buildActivity(HrMeasureActivity.class).setup().get();
+        android.widget.Button test = measure.findViewById(com.mitario.walkfit.R.id.test_hb_btn);
+        test.performClick();
+        Wait.until(() -> band.settings.containsKey(0x0D));
+        assertEquals(1, band.settings.get(0x0D)[0]);
+        assertEquals(measure.getString(com.mitario.walkfit.R.string.stop_test_hb), test.getText().toString());
+
+        // the band's reading: today, 10:00:00, 83 bpm
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int d = (now.get(java.util.Calendar.YEAR) - 2000) << 9 | (now.get(java.util.Calendar.MONTH) + 1) << 5 | now.get(java.util.Calendar.DAY_OF_MONTH);
+        band.send(StandInBand.frame(0x05, 0x04, new byte[]{(byte) (d >> 8), (byte) d, 0, 1, 0, 0, (byte) 0x8C, (byte) 0xA0, 0, 0, 0, 83}));
+        Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
+        com.mitario.walkfit.view.MyHeartView dial = measure.findViewById(com.mitario.walkfit.R.id.heartView);
+        Wait.until(() -> dial.getProgress() == 83f);
     }
 }
