@@ -107,7 +107,7 @@ public class FeedbackAndDialTest {
     }
 
     @Test
-    public void dialCentreShowsPresetsAndPreviewsEachStyleAtEachPosition() {
+    public void dialCentreShowsPresetsAndPreviewsEachStyleAtEachPosition() throws Exception {
         DialCenterActivity dials = Robolectric.buildActivity(DialCenterActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView presets = dials.findViewById(R.id.rv_list);
@@ -125,6 +125,16 @@ public class FeedbackAndDialTest {
         ShadowLooper.idleMainLooper();
         tap(positions, 2);
         assertEquals(DialUtil.style(4, 2), shadowOf(preview.getDrawable()).getCreatedFromResId());
+
+        // a picked background goes to both grids
+        dials.findViewById(R.id.iv_custom_bg).performClick();
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(image("face"));
+        shadowOf(dials).receiveResult(shadowOf(dials).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        ShadowLooper.idleMainLooper();
+        assertEquals(picked.get(0).getCompressPath(),
+                ((com.mitario.walkfit.function.dial.adapter.DialStyleAdapter) styles.getAdapter()).getUrl());
         assertTrue(DialUtil.style(4, 2) != DialUtil.style(2, 4));
     }
 }
