@@ -231,6 +231,14 @@ public class StandInBand {
         return f;
     }
 
+    /** The battery level changes and the band tells the app (2A19 notification). */
+    public void notifyBattery(int level) {
+        battery = level;
+        BluetoothGattCharacteristic c = gatt.getService(BATTERY_SERVICE).getCharacteristic(BATTERY);
+        c.setValue(new byte[]{(byte) level});
+        app.onCharacteristicChanged(gatt, c, new byte[]{(byte) level});
+    }
+
     /** Sends a frame to the app in 20-byte notifications. */
     public void send(byte[] frame) {
         if (gatt == null) return;

@@ -88,6 +88,10 @@ public class ForwardingTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertFalse(alert.isShowing());
 
+        // a low battery shows on the device tab
+        band.notifyBattery(12);
+        Wait.until(() -> ((android.widget.TextView) home.findViewById(R.id.ble_battery)).getText().toString().endsWith(":12%"));
+
         Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5551234");
