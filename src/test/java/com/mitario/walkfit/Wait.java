@@ -23,6 +23,9 @@ public final class Wait {
     /** Drops the band link the last test left, as the tests share the app's singletons. */
     public static void disconnected() {
         com.mitario.walkfit.ble.AlmeVanManager.getInstance().disConnectDevice();
+        // a frame the band had half sent is dropped with the link
+        com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.receiverByte = null;
+        com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.copeLocation = 0;
         until(() -> com.mitario.walkfit.ble.AlmeVanManager.getInstance().getBleConnState()
                 == almevan.nopointer.ble.conn.AlmeVanConnState.DISCONNECTED);
     }
@@ -34,5 +37,14 @@ public final class Wait {
         until(() -> !band.commands(0x05).isEmpty()
                 && com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.dataType == com.mitario.walkfit.ble.enums.DataType.GENERAL
                 && !com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.isSend);
+    }
+
+    /** The picture picker ignores a second opening within 0.8 s (as a double tap); tests wait that out. */
+    public static void pickerReady() {
+        try {
+            Thread.sleep(900);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

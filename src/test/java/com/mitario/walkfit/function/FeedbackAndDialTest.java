@@ -79,6 +79,7 @@ public class FeedbackAndDialTest {
         picked.add(image("two"));
         // the picker opens from a tap on the strip's "add" cell
         androidx.recyclerview.widget.RecyclerView strip = screen.findViewById(R.id.rlv_img);
+        Wait.pickerReady();
         strip.getChildAt(0).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
@@ -127,6 +128,7 @@ public class FeedbackAndDialTest {
         assertEquals(DialUtil.style(4, 2), shadowOf(preview.getDrawable()).getCreatedFromResId());
 
         // a picked background goes to both grids
+        Wait.pickerReady();
         dials.findViewById(R.id.iv_custom_bg).performClick();
         List<LocalMedia> picked = new ArrayList<>();
         picked.add(image("face"));
