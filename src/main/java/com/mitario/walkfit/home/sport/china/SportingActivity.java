@@ -31,6 +31,7 @@ import com.mitario.walkfit.databaseMoudle.sport.SportServiceImpl;
 import com.mitario.walkfit.home.sport.SportDataHelper;
 import com.mitario.walkfit.home.sport.stepCount.StepService;
 import com.mitario.walkfit.home.sport.stepCount.UpdateUiCallBack;
+import com.mitario.walkfit.home.sport.overseas.GpsUtils;
 import com.mitario.walkfit.home.sport.utils.SportUtil;
 import com.mitario.walkfit.observerModule.DataSyncHelper;
 import com.mitario.walkfit.utils.UnitUtils;
@@ -275,7 +276,7 @@ public class SportingActivity extends BaseActivity implements AMapLocationListen
         // Error code 0 marks a successful fix. Failed fixes change neither the GPS label nor the
         // route.
         if (aMapLocation.getErrorCode() == 0) {
-            updateGpsLevel(aMapLocation.getLocationQualityReport().getGPSSatellites());
+            updateGpsLevel(GpsUtils.getGpsLevel(aMapLocation));
             if (!isSporting) {
                 return; // 如果没有在运动，则不用计算运动相关的数据
             }
@@ -294,7 +295,6 @@ public class SportingActivity extends BaseActivity implements AMapLocationListen
                 if (lineDis > 1) {
                     latLngList.add(currentLatLng);
                 }
-                latLngList.add(currentLatLng);
             }
             loadData();
             // 通知运动数据

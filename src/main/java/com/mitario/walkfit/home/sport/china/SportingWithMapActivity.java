@@ -145,6 +145,7 @@ public class SportingWithMapActivity extends BaseActivity implements SportDataHe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SportDataHelper.getInstance().unRegister(this);
         if (mapView != null)
             mapView.onDestroy();
     }

@@ -392,6 +392,7 @@ public class SportingActivity extends BaseActivity {
                 @Override
                 public void run() {
                     LogUtils.e("steps:" + stepNum);
+                    distanceTotal = SportUtil.getDistanceByStep(stepNum);
                     // "00.00" pads to two digits on each side, so 1.5 km shows as "01.50".
                     DecimalFormat decimalFormat = new DecimalFormat("00.00");
                     float distanceCal = distanceTotal / 1000f;

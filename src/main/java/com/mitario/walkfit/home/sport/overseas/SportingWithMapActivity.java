@@ -156,6 +156,7 @@ public class SportingWithMapActivity extends BaseActivity implements OnMapReadyC
         if (googleMap != null && location != null) {
             Log.e("googleCodeString", location.toString());
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
+            polylineOptions.add(latLng);
             // The polyline is added only when GpsUtils.getGpsLevel returns 1 for this fix.
             if (GpsUtils.getGpsLevel(location) == 1) {
                 googleMap.addPolyline(polylineOptions);
@@ -224,6 +225,7 @@ public class SportingWithMapActivity extends BaseActivity implements OnMapReadyC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SportDataHelper.getInstance().unRegister(this);
         // Stops the location callback so it no longer runs after the activity is gone.
         if (fusedLocationProviderClient != null) {
             fusedLocationProviderClient.removeLocationUpdates(locationCallback);
