@@ -8,6 +8,8 @@ import java.util.function.BooleanSupplier;
 public final class Wait {
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        // always let the looper run once: clicks re-enable themselves through it
+        ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             // the main clock moves on with real time, so the app's delayed work (time-outs) runs too
