@@ -77,6 +77,30 @@ public class ForwardingTest {
         assertEquals(3, band.settings.get(0x12)[0]);
         assertFalse(text(band.settings.get(0x12)).contains("Bob"));
 
+        // every other forwarded app, each with its switch on
+        switches.setQqNotify(1);
+        switches.setFacebookNotify(1);
+        switches.setTwitterNotify(1);
+        switches.setLineNotify(1);
+        switches.setWhatsappNotify(1);
+        switches.setInstagramNotify(1);
+        switches.setSmsNotify(1);
+        String[] apps = {"com.tencent.mobileqq", "com.tencent.tim", "com.facebook.katana", "com.twitter.android",
+                "jp.naver.line.android", "com.whatsapp", "com.instagram.android"};
+        for (String app : apps) {
+            post(service, app, app, "msg");
+            Wait.until(() -> (app + ":msg").equals(text(band.settings.get(0x12))));
+        }
+
+        // an SMS from +15551234567 saying "hi" (a 3GPP deliver PDU)
+        byte[] pdu = {0x00, 0x04, 0x0B, (byte) 0x91, 0x51, 0x55, 0x21, 0x43, 0x65, (byte) 0xF7, 0x00, 0x00,
+                0x21, 0x10, 0x71, 0x11, 0x23, 0x45, 0x00, 0x02, (byte) 0xE8, 0x34};
+        Intent sms = new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu}).putExtra("format", "3gpp");
+        MyApp.getApplication().sendBroadcast(sms);
+        Wait.until(() -> text(band.settings.get(0x12)).endsWith(":hi"));
+        assertEquals(1, band.settings.get(0x12)[0]);
+
         // the band's find-phone key shows the alert on the screen in front; confirming closes it
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
