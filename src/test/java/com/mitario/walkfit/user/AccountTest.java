@@ -115,4 +115,32 @@ public class AccountTest {
         assertEquals("fb7", SPHelper.getBean("sphelper_info", Info.class).getFacebook());
         assertEquals(2, server.users.size());
     }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeAndWorks() {
+        Accounts.loggedIn(server, "13600000000");
+        SPHelper.remove("sphelper_token");
+        ForgetPswdActivity forget = Robolectric.buildActivity(ForgetPswdActivity.class).setup().get();
+        type(forget, R.id.et_account, "13600000000");
+        forget.findViewById(R.id.btn_code).performClick();
+        Wait.until(() -> server.codeFor("13600000000") != null);
+        type(forget, R.id.et_code, server.codeFor("13600000000"));
+        type(forget, R.id.et_pswd, "newpass9");
+        forget.findViewById(R.id.btn_register).performClick();
+        Wait.until(forget::isFinishing);
+        assertEquals("newpass9", server.users.get(0).password);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, "13600000000");
+        type(login, R.id.et_pswd, "newpass9");
+        login.findViewById(R.id.btn_login).performClick();
+        Wait.until(UserUtils::isLogin);
+
+        // the guest choice on the login screen opens Home without an account
+        SPHelper.remove("sphelper_token");
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.tv_unaccount_login).performClick();
+        assertEquals(-1L, SPHelper.getBean("sphelper_info", Info.class).getId().longValue());
+        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
 }
