@@ -8,7 +8,8 @@ import java.util.function.BooleanSupplier;
 public final class Wait {
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        // always let the looper run once: clicks re-enable themselves through it
+        // always let the looper run once: clicks re-enable themselves through it (a test that ends
+        // with a click must still wait once, or the next test's clicks are ignored)
         ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");

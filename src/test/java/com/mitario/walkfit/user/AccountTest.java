@@ -140,6 +140,7 @@ public class AccountTest {
         SPHelper.remove("sphelper_token");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         again.findViewById(R.id.tv_unaccount_login).performClick();
+        Wait.until(() -> true);
         assertEquals(-1L, SPHelper.getBean("sphelper_info", Info.class).getId().longValue());
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
