@@ -144,11 +144,6 @@ public class StandInBand {
         app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
     }
 
-    /** The link drops (the band went out of range). */
-    public void dropLink() {
-        if (gatt != null) app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-    }
-
     private void onPiece(byte[] piece) {
         if (pending == null) {
             if (piece.length < 3) return;

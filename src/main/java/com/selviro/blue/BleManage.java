@@ -21,10 +21,6 @@ public class BleManage {
         this.config = config;
     }
 
-    public BleConfig getConfig() {
-        return config;
-    }
-
     private BluetoothAdapter adapter() {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         return manager == null ? null : manager.getAdapter();

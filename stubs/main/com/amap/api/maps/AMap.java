@@ -54,11 +54,4 @@ public class AMap {
         return polyline;
     }
 
-    public List<Marker> getMarkers() {
-        return markers;
-    }
-
-    public List<Polyline> getPolylines() {
-        return polylines;
-    }
 }

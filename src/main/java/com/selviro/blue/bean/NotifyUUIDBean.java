@@ -12,11 +12,4 @@ public class NotifyUUIDBean {
         this.characteristicUuid = characteristicUuid;
     }
 
-    public String getServiceUuid() {
-        return serviceUuid;
-    }
-
-    public String getCharacteristicUuid() {
-        return characteristicUuid;
-    }
 }

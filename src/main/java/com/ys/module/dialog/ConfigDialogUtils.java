@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Confirm dialog: title, text, a left and a right button; each button calls its callback back with
- * the button pressed ({@link DialogInterface#BUTTON_NEGATIVE} or {@link DialogInterface#BUTTON_POSITIVE}).
+ * Confirm dialog: title, text, a left button that closes it and a right button that calls its
+ * callback back with the button pressed ({@link DialogInterface#BUTTON_POSITIVE}).
  */
 public class ConfigDialogUtils {
 
@@ -26,7 +26,6 @@ public class ConfigDialogUtils {
     private int title, content, left, right;
     private int titleBgColor, rightColor;
     private RightCallBack rightCallBack;
-    private LeftCallBack leftCallBack;
 
     public ConfigDialogUtils(Context context) {
         this.context = context;
@@ -76,11 +75,6 @@ public class ConfigDialogUtils {
         return this;
     }
 
-    public ConfigDialogUtils setLeftBack(LeftCallBack callBack) {
-        this.leftCallBack = callBack;
-        return this;
-    }
-
     public AlertDialog show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(cancelable);
         if (title != 0) {
@@ -95,12 +89,7 @@ public class ConfigDialogUtils {
             builder.setCustomTitle(titleView);
         }
         if (content != 0) builder.setMessage(content);
-        if (left != 0) builder.setNegativeButton(left, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                if (leftCallBack != null) leftCallBack.leftBtn(which);
-            }
-        });
+        if (left != 0) builder.setNegativeButton(left, null);
         if (right != 0) builder.setPositiveButton(right, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

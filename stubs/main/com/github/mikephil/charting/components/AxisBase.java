@@ -48,14 +48,6 @@ public abstract class AxisBase extends ComponentBase {
         this.forceLabels = force;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
-    }
-
     public void setAxisMinLabels(int labels) {
         minLabels = labels;
     }
@@ -68,24 +60,12 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDashLength = lineLength;
-    }
-
-    public float getGridDashLength() {
-        return gridDashLength;
     }
 
     public void setAxisMinimum(float min) {

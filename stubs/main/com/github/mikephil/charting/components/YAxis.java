@@ -12,7 +12,4 @@ public class YAxis extends AxisBase {
         this.dependency = dependency;
     }
 
-    public AxisDependency getAxisDependency() {
-        return dependency;
-    }
 }

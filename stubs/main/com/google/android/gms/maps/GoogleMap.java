@@ -52,11 +52,4 @@ public class GoogleMap {
         cameraTarget = update.target;
     }
 
-    public List<MarkerOptions> getMarkers() {
-        return markers;
-    }
-
-    public List<PolylineOptions> getPolylines() {
-        return polylines;
-    }
 }
