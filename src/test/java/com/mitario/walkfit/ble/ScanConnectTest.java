@@ -38,6 +38,9 @@ public class ScanConnectTest {
     public void scanTapConnectOpensHome() {
         SPHelper.clear();
         SharePreferenceDevice.clearAll(MyApp.getApplication());
+        com.mitario.walkfit.user.dto.Info guest = new com.mitario.walkfit.user.dto.Info();
+        guest.setId(-1L);
+        SPHelper.put("sphelper_info", guest);
         StandInBand band = new StandInBand("C0:11:22:33:44:77", "W1").install();
         BleScannerActivity scanner = Robolectric.buildActivity(BleScannerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
