@@ -26,9 +26,11 @@ public final class Wait {
     /** Drops the band link the last test left, as the tests share the app's singletons. */
     public static void disconnected() {
         com.mitario.walkfit.ble.AlmeVanManager.getInstance().disConnectDevice();
-        // a frame the band had half sent is dropped with the link
+        // a frame the band had half sent, and commands still queued, are dropped with the link
         com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.receiverByte = null;
         com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.copeLocation = 0;
+        com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.sendList.clear();
+        com.mitario.walkfit.ble.utils.NotifyOrWriteUtils.isSend = false;
         until(() -> com.mitario.walkfit.ble.AlmeVanManager.getInstance().getBleConnState()
                 == almevan.nopointer.ble.conn.AlmeVanConnState.DISCONNECTED);
     }

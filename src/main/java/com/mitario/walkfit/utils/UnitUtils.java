@@ -50,8 +50,7 @@ public class UnitUtils {
 
     public static String tmpC2F(float tmpC) {
         // Truncates to two decimals before formatting instead of rounding; 37.5 °C gives "99.50".
-        // String.format uses the default locale, so the decimal separator may be a comma.
-        return String.format("%.2f", (int) ((tmpC * 1.8 + 32) * 100) / 100.0);
+        return String.format(java.util.Locale.US, "%.2f", (int) ((tmpC * 1.8 + 32) * 100) / 100.0);
     }
 
     /**

@@ -13,7 +13,10 @@ import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.base.activity.CameraActivity;
 import com.mitario.walkfit.ble.AlmeVanManager;
 import com.mitario.walkfit.function.setting.AlarmActivity;
+import com.mitario.walkfit.home.fragment.measure.BloodMeasureActivity;
 import com.mitario.walkfit.home.fragment.measure.HrMeasureActivity;
+import com.mitario.walkfit.home.fragment.measure.TempMeasureActivity;
+import com.mitario.walkfit.home.history.blood.BloodHistoryActivity;
 import com.mitario.walkfit.sharedpreferences.DeviceBean;
 import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
 import com.mitario.walkfit.user.dto.Info;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import walkfit.standin.StandInBand;
 
-/** Screens that talk to the connected band: alarms and the camera remote. */
+/** Screens that talk to the connected band: alarms, the camera remote and the measure screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BandSettingsTest {
     private StandInBand band;
@@ -103,5 +106,49 @@ public class BandSettingsTest {
         Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
         com.mitario.walkfit.view.MyHeartView dial = measure.findViewById(com.mitario.walkfit.R.id.heartView);
         Wait.until(() -> dial.getProgress() == 83f);
+
+        // a test the band ends itself (device control 5) puts the button back
+        test.performClick();
+        Wait.until(() -> band.settings.get(0x0D)[0] == 1);
+        band.send(StandInBand.frame(0x0C, 0x05, new byte[0]));
+        Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
+    }
+
+    /** Today's date as the band writes it, then a record at the given second of the day. */
+    private static byte[] today(int seconds, int b4, int b5, int b6, int b7) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int d = (now.get(java.util.Calendar.YEAR) - 2000) << 9 | (now.get(java.util.Calendar.MONTH) + 1) << 5 | now.get(java.util.Calendar.DAY_OF_MONTH);
+        return new byte[]{(byte) (d >> 8), (byte) d, 0, 1, (byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds,
+                (byte) b4, (byte) b5, (byte) b6, (byte) b7};
+    }
+
+    @Test
+    public void temperatureMeasureStartsOnTheBandAndShowsItsResult() {
+        TempMeasureActivity measure = Robolectric.buildActivity(TempMeasureActivity.class).setup().get();
+        android.widget.Button test = measure.findViewById(com.mitario.walkfit.R.id.test_hb_btn);
+        test.performClick();
+        Wait.until(() -> band.settings.containsKey(0x1B));
+        assertEquals(1, band.settings.get(0x1B)[0]);
+        // 36.8 °C at 11:00
+        band.send(StandInBand.frame(0x05, 0x0A, today(11 * 3600, 0, 36, 8, 0)));
+        Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
+        com.mitario.walkfit.view.MyHeartView dial = measure.findViewById(com.mitario.walkfit.R.id.heartView);
+        Wait.until(() -> Math.abs(dial.getProgress() - 36.8f) < 0.01f);
+    }
+
+    @Test
+    public void bloodPressureMeasureStartsOnTheBandAndShowsItsResult() {
+        BloodMeasureActivity measure = Robolectric.buildActivity(BloodMeasureActivity.class).setup().get();
+        android.widget.Button test = measure.findViewById(com.mitario.walkfit.R.id.test_hb_btn);
+        test.performClick();
+        Wait.until(() -> band.settings.containsKey(0x0E));
+        assertEquals(1, band.settings.get(0x0E)[0]);
+        // 118/76 at 11:00
+        band.send(StandInBand.frame(0x05, 0x05, today(11 * 3600, 0, 0, 118, 76)));
+        Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
+        com.mitario.walkfit.view.MyHeartView dial = measure.findViewById(com.mitario.walkfit.R.id.heartView);
+        assertEquals(118f, dial.getProgress(), 0.01f);
+        measure.findViewById(com.mitario.walkfit.R.id.blood_history_layout).performClick();
+        assertEquals(BloodHistoryActivity.class.getName(), shadowOf(measure).getNextStartedActivity().getComponent().getClassName());
     }
 }

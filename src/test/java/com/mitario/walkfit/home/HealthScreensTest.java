@@ -2,18 +2,35 @@ package com.mitario.walkfit.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.R;
-import com.mitario.walkfit.databaseMoudle.hr.DayHrEntity;
-import com.mitario.walkfit.databaseMoudle.hr.HrServiceImpl;
+import com.mitario.walkfit.ble.utils.NotifyOrWriteUtils;
+import com.mitario.walkfit.function.user.StepTargetActivity;
+import com.mitario.walkfit.home.history.blood.BloodHistoryActivity;
 import com.mitario.walkfit.home.history.hr.HrHistoryActivity;
+import com.mitario.walkfit.home.history.sleep.SleepHistoryActivity;
+import com.mitario.walkfit.home.history.step.StepHistoryActivity;
+import com.mitario.walkfit.home.history.temp.TempHistoryActivity;
+import com.mitario.walkfit.sharedpreferences.SharePreferenceUnit;
+import com.mitario.walkfit.sharedpreferences.bean.UnitBean;
 import com.mitario.walkfit.user.dto.Info;
 import com.mitario.walkfit.utils.SPHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,53 +38,205 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
-/** Home's cards and the history screens show the rows of the database. */
+import walkfit.standin.StandInBand;
+
+/**
+ * Home's cards and the history screens show the rows the band's records became. Every test saves
+ * the same records (a save replaces the row with the same key), as the database outlives a test.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HealthScreensTest {
-    private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     @Before
-    public void guest() {
+    public void guestWithTodaysRecords() {
         SPHelper.clear();
         Info guest = new Info();
         guest.setId(-1L);
         SPHelper.put("sphelper_info", guest);
         SPHelper.put("sphelper_first_login", false);
+        Calendar now = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        // steps at 09:00 (100) and 09:15 (50)
+        byte[] steps = new byte[4 + 16];
+        System.arraycopy(date(now), 0, steps, 0, 2);
+        steps[3] = 2;
+        int[][] slots = {{36, 100, 5, 70, 4}, {37, 50, 3, 35, 2}};
+        for (int i = 0; i < 2; i++) {
+            int[] s = slots[i];
+            int a = s[1] << 4 | s[2], c = s[0] << 21 | s[4];
+            byte[] r = {(byte) (a >> 8), (byte) a, (byte) (s[3] >> 8), (byte) s[3], (byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c};
+            System.arraycopy(r, 0, steps, 4 + 8 * i, 8);
+        }
+        band(StandInBand.frame(0x05, 0x02, steps));
+        // last night: eight segments from 22:00 of yesterday
+        int[][] segs = {{1320, 2}, {1350, 1}, {1400, 2}, {1420, 1}, {1430, 3}, {1435, 2}, {1437, 1}, {1439, 3}};
+        byte[] sleep = new byte[4 + 4 * segs.length];
+        System.arraycopy(date(yesterday), 0, sleep, 0, 2);
+        sleep[3] = (byte) segs.length;
+        for (int i = 0; i < segs.length; i++) {
+            sleep[4 + 4 * i] = (byte) (segs[i][0] >> 8);
+            sleep[5 + 4 * i] = (byte) segs[i][0];
+            sleep[7 + 4 * i] = (byte) segs[i][1];
+        }
+        band(StandInBand.frame(0x05, 0x03, sleep));
+        band(StandInBand.frame(0x05, 0x10, new byte[0]));
+        // heart rate 64 at 08:00 and 88 at 09:30, blood pressure 121/79 at 10:00, 36.5 °C at 10:00
+        band(StandInBand.frame(0x05, 0x04, records(now, record(8 * 3600, 1, 0, 0, 64), record(9 * 3600 + 1800, 1, 0, 0, 88))));
+        band(StandInBand.frame(0x05, 0x05, records(now, record(10 * 3600, 0, 0, 121, 79))));
+        band(StandInBand.frame(0x05, 0x0A, records(now, record(10 * 3600, 0, 36, 5, 0))));
     }
 
-    private void saveHr(String time, int count) {
-        DayHrEntity hr = new DayHrEntity();
-        hr.setUserId("-1");
-        hr.setDateStr(today);
-        hr.setTime(today + " " + time);
-        hr.setCount(count);
-        hr.setDataId(hr.getTime() + "_-1");
-        List<DayHrEntity> list = new ArrayList<>();
-        list.add(hr);
-        HrServiceImpl.getInstance().saveOrUpdate(list);
+    /** Lets a debounced click re-enable itself, and drops what the records asked of a band that is not there. */
+    @After
+    public void idle() {
+        com.mitario.walkfit.Wait.disconnected();
+    }
+
+    private static byte[] date(Calendar day) {
+        int d = (day.get(Calendar.YEAR) - 2000) << 9 | (day.get(Calendar.MONTH) + 1) << 5 | day.get(Calendar.DAY_OF_MONTH);
+        return new byte[]{(byte) (d >> 8), (byte) d};
+    }
+
+    private static byte[] record(int seconds, int b4, int b5, int b6, int b7) {
+        return new byte[]{(byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds,
+                (byte) b4, (byte) b5, (byte) b6, (byte) b7};
+    }
+
+    private static byte[] records(Calendar day, byte[]... recs) {
+        byte[] payload = new byte[4 + 8 * recs.length];
+        System.arraycopy(date(day), 0, payload, 0, 2);
+        payload[3] = (byte) recs.length;
+        for (int i = 0; i < recs.length; i++) System.arraycopy(recs[i], 0, payload, 4 + 8 * i, 8);
+        return payload;
+    }
+
+    /** The frame as the band sends it, in 20-byte notifications. */
+    private static void band(byte[] frame) {
+        for (int at = 0; at < frame.length; at += 20) {
+            NotifyOrWriteUtils.notify(null, Arrays.copyOfRange(frame, at, Math.min(frame.length, at + 20)));
+        }
+    }
+
+    /** The history page on show after tapping tab 0 (day), 1 (week) or 2 (month). */
+    private static View page(FragmentActivity history, int tab) {
+        ((ViewGroup) history.findViewById(R.id.tabSegment)).getChildAt(tab).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) return f.getView();
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static float y(List<? extends Entry> entries, float x) {
+        for (Entry e : entries) if (e.getX() == x) return e.getY();
+        throw new AssertionError("no entry at " + x);
     }
 
     @Test
-    public void homeShowsTheLastHeartRateAndTheHistoryDrawsTheDay() {
-        saveHr("08:00:00", 64);
-        saveHr("09:30:00", 88);
+    public void homeCardsShowTodaysRecords() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        com.mitario.walkfit.view.MyCircleBar ring = home.findViewById(R.id.show_progress);
+        com.mitario.walkfit.Wait.until(() -> ring.getProgress() == 150);
+        assertEquals("01" + home.getString(R.string.hours_txt) + "54" + home.getString(R.string.minute_txt),
+                ((TextView) home.findViewById(R.id.last_sleep_tv)).getText().toString());
         assertEquals("88BPM", ((TextView) home.findViewById(R.id.last_hr_tv)).getText().toString());
+        assertEquals("121/79mmHg", ((TextView) home.findViewById(R.id.last_bp_tv)).getText().toString());
+        assertEquals("36.5" + home.getString(R.string.temp_c), ((TextView) home.findViewById(R.id.last_temp_tv)).getText().toString());
+    }
 
-        HrHistoryActivity history = Robolectric.buildActivity(HrHistoryActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        LineChart chart = history.findViewById(R.id.chart);
-        List<Entry> points = chart.getLineData().getDataSets().get(0).getValues();
-        float at9 = -1;
-        for (Entry e : points) if (e.getX() == 9) at9 = e.getY();
-        assertEquals(88f, at9, 0.01f);
+    @Test
+    public void stepHistoryShowsTheDayByHourTheWeekAndTheMonthByDay() {
+        StepHistoryActivity history = Robolectric.buildActivity(StepHistoryActivity.class).setup().get();
+        View day = page(history, 0);
+        BarChart chart = day.findViewById(R.id.barChart);
+        assertEquals(150f, y(chart.getData().getDataSets().get(0).getValues(), 9), 0.01f);
         assertEquals("9", chart.getXAxis().getFormattedLabel(9));
-        assertEquals("88", ((TextView) history.findViewById(R.id.hr_max_tv)).getText().toString());
+        assertEquals("150", text(day, R.id.step_data_tv));
+
+        // the month's bar of today's day number holds today's steps
+        View month = page(history, 2);
+        BarChart monthChart = month.findViewById(R.id.barChart);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assertEquals(150f, y(monthChart.getData().getDataSets().get(0).getValues(), today), 0.01f);
+
+        // a week with no steps shows 0
+        View week = page(history, 1);
+        week.findViewById(R.id.pre_date_iv).performClick();
+        assertEquals("0", text(week, R.id.step_data_tv));
+
+        page(history, 0).findViewById(R.id.set_target_btn).performClick();
+        assertEquals(StepTargetActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sleepHistoryOpensOnLastNight() {
+        SleepHistoryActivity history = Robolectric.buildActivity(SleepHistoryActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View day = page(history, 0);
+        assertEquals("01" + history.getString(R.string.hours_txt), text(day, R.id.deep_sleep_dtime));
+        assertEquals("02" + history.getString(R.string.minute_txt), text(day, R.id.deep_sleep_ttime));
+    }
+
+    @Test
+    public void heartRateHistoryDrawsTheDayByHour() {
+        HrHistoryActivity history = Robolectric.buildActivity(HrHistoryActivity.class).setup().get();
+        View day = page(history, 0);
+        LineChart chart = day.findViewById(R.id.chart);
+        assertEquals(88f, y(chart.getLineData().getDataSets().get(0).getValues(), 9), 0.01f);
+        assertEquals("88", text(day, R.id.hr_max_tv));
+    }
+
+    @Test
+    public void bloodPressureHistoryShowsHighAndLowAndNothingOnAnEmptyDay() {
+        BloodHistoryActivity history = Robolectric.buildActivity(BloodHistoryActivity.class).setup().get();
+        View day = page(history, 0);
+        LineChart chart = day.findViewById(R.id.chart);
+        assertEquals(121f, y(chart.getLineData().getDataSets().get(0).getValues(), 10), 0.01f);
+        assertEquals(79f, y(chart.getLineData().getDataSets().get(1).getValues(), 10), 0.01f);
+        assertEquals("121/79", text(day, R.id.bp_max_tv));
+        day.findViewById(R.id.pre_date_iv).performClick();
+        assertEquals("--/--", text(day, R.id.bp_max_tv));
+        assertNull(chart.getLineData());
+    }
+
+    @Test
+    public void temperatureHistoryInFahrenheitKeepsTheDecimalsInADecimalCommaLocale() {
+        UnitBean fahrenheit = new UnitBean();
+        fahrenheit.setTempC(false);
+        SharePreferenceUnit.saveShareDevice(MyApp.getApplication(), fahrenheit);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TempHistoryActivity history = Robolectric.buildActivity(TempHistoryActivity.class).setup().get();
+            View day = page(history, 0);
+            LineChart chart = day.findViewById(R.id.chart);
+            // 36.5 °C is 97.7 °F
+            assertEquals(97.7f, y(chart.getLineData().getDataSets().get(0).getValues(), 10), 0.01f);
+            assertEquals("97,70", text(day, R.id.temp_max_tv));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void theShareButtonSendsAPictureOfTheScreen() {
+        Activity history = Robolectric.buildActivity(BloodHistoryActivity.class).setup().get();
+        ((ViewGroup) history.findViewById(R.id.tb_title)).getChildAt(2).performClick();
+        Intent chooser = shadowOf(history).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
     }
 }

@@ -69,7 +69,7 @@ public class TempServiceImpl extends BaseService<DayTempEntity> {
 
     /**
      * One entry per hour of the day. time holds the two-digit hour, such as "09", and count is the
-     * hourly average truncated to int, so 36.7 becomes 36. Filters on date(time), not dateStr.
+     * hourly average in the unit shown. Filters on date(time), not dateStr.
      * Hours with no readings are absent.
      */
     public List<DayTempEntity> listAvgByDay(String userId,String dateStr) {
@@ -83,7 +83,7 @@ public class TempServiceImpl extends BaseService<DayTempEntity> {
                 String time = cursor.getString(0);
                 dayTempEntity.setTime(time);
                 String count = cursor.getString(1);
-                dayTempEntity.setCount(Double.valueOf(count).intValue());
+                dayTempEntity.setCount(UnitUtils.isTempCShow() ? Float.valueOf(count) : UnitUtils.tmpC2FValue(Float.valueOf(count)));
                 list.add(dayTempEntity);
             }
         }

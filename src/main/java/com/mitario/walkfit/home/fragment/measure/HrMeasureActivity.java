@@ -152,6 +152,7 @@ public class HrMeasureActivity extends BaseActivity implements HrMeasureDataHelp
         recyclerView.setAdapter(mAdapter);
         // Must run after setAdapter, because loadListData writes into mAdapter.
         queryLocalData();
+        BleDataUtils.addCallBack(this);
     }
 
     private MenusPopupWindow popupWindow = null;

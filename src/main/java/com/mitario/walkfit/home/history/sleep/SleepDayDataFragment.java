@@ -105,7 +105,7 @@ public class SleepDayDataFragment extends BaseFragment {
     @Override
     protected void init() {
         // 显示当前日期
-        DaySleepEntity daySleepEntity = SleepServiceImpl.getInstance().findLast(UserUtils.getUserId());
+        DaySleepEntity daySleepEntity = SleepServiceImpl.getInstance().getLastSleep(UserUtils.getUserId());
         // On first load the latest stored record is shown, and the title is then replaced by
         // today's record.
         LogUtils.e("睡眠数据" + new Gson().toJson(daySleepEntity));

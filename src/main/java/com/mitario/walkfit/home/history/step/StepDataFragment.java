@@ -182,6 +182,9 @@ public class StepDataFragment extends BaseBarChartFragment {
                 updateShowDataTitle();
             }break;
 
+            case R.id.set_target_btn:
+                showActivity(com.mitario.walkfit.function.user.StepTargetActivity.class);
+                break;
         }
     }
 
@@ -438,7 +441,7 @@ public class StepDataFragment extends BaseBarChartFragment {
         // x runs from 1 to dayCount, so the integer label reads as the day number.
         for(int i=1; i<=dayCount; i++){
 
-            String day = new SimpleDateFormat("yyyy-MM-dd").format(DateTimeUtils.getTheDayAfterDate(npDateBean.getStartDate(), i));
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(DateTimeUtils.getTheDayAfterDate(npDateBean.getStartDate(), i-1));
             String userId = UserUtils.getUserId();
 
             DayStepEntity dayStepEntity = StepServiceImpl.getInstance().getDayData(userId, day);
