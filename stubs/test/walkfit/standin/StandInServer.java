@@ -247,7 +247,8 @@ public class StandInServer {
                 if (other != null && other != me) return error(400, "account already bound");
                 if (!takeCode(account, str(in, "code"))) return error(400, "wrong verification code");
                 me.info.addProperty(field, account);
-                if (str(in, "password") != null) {
+                // the second account of a user keeps the password it has (the screen sends it empty)
+                if (str(in, "password") != null && !str(in, "password").isEmpty()) {
                     me.password = str(in, "password");
                     me.info.addProperty("hasPassword", 1);
                 }

@@ -97,7 +97,7 @@ public class AccountTest {
     }
 
     @Test
-    public void weChatAndFacebookSignInsLogInAtTheServer() {
+    public void weChatFacebookAndGoogleSignInsLogInAtTheServer() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // WeChat answers the sign-in by opening the app's entry screen with its code
         Intent answer = new Intent(login, com.mitario.walkfit.wxapi.WXEntryActivity.class)
@@ -114,6 +114,22 @@ public class AccountTest {
         Wait.until(UserUtils::isLogin);
         assertEquals("fb7", SPHelper.getBean("sphelper_info", Info.class).getFacebook());
         assertEquals(2, server.users.size());
+
+        // Google's sign-in needs Google's services on the phone
+        SPHelper.remove("sphelper_token");
+        login.findViewById(R.id.iv_google_login).performClick();
+        assertEquals(login.getString(R.string.google_not_support_text), ShadowToast.getTextOfLatestToast());
+        android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(login.getPackageManager()).installPackage(gms);
+        LoginActivity withGoogle = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Wait.until(() -> true);
+        withGoogle.findViewById(R.id.iv_google_login).performClick();
+        Intent google = shadowOf(withGoogle).getNextStartedActivityForResult().intent;
+        shadowOf(withGoogle).receiveResult(google, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("id", "g9").putExtra("displayName", "Ann"));
+        Wait.until(UserUtils::isLogin);
+        assertEquals("g9", SPHelper.getBean("sphelper_info", Info.class).getGoogle());
     }
 
     @Test

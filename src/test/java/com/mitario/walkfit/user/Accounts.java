@@ -12,12 +12,13 @@ import com.selviro.net.response.RequestListener;
 
 import walkfit.standin.StandInServer;
 
-/** Registers a phone account at the stand-in server and stores its login, as the register screen does. */
+/** Registers a phone or email account at the stand-in server and stores its login, as the register screens do. */
 public final class Accounts {
-    public static void loggedIn(StandInServer server, String phone) {
-        server.codes.put(phone, "654321");
+    public static void loggedIn(StandInServer server, String account) {
+        server.codes.put(account, "654321");
         RegisterParam param = new RegisterParam();
-        param.setPhone(phone);
+        if (account.contains("@")) param.setEmail(account);
+        else param.setPhone(account);
         param.setCode("654321");
         param.setPassword("secret1");
         new OkHttp(MyApp.getApplication()).register(param, new RequestListener<DataMessageDTO<InfoDTO>>(false) {

@@ -98,10 +98,9 @@ public class AccountManagementActivity extends BaseActivity implements AccountUp
     }
 
     /**
-     * Reloads info from initUserInfo() on every call before filling the rows.
+     * Fills the rows from info, as loaded, fetched from the server or updated.
      */
     private void show() {
-        info = initUserInfo();
         // With no info or no login, all four rows fall back to the unbound text.
         if (info != null && isLogin()) {
             rl_facebook.setRightText(TextUtils.isEmpty(info.getFacebook()) ? R.string.disbandle_text : R.string.bandle_text);

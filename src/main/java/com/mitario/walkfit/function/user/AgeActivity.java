@@ -88,8 +88,7 @@ public class AgeActivity extends BaseActivity {
 
     private void updateUserInfo(int age) {
         UpdateInfoParam param = new UpdateInfoParam();
-        // The age is sent as the birthday string, for example "25".
-        param.setBirthday("" + age);
+        param.setBirthday(birthday(age));
         getHttp().updateInfo(param, new RequestListener<DataMessageDTO>() {
             @Override
             public void onSuccess(DataMessageDTO dataMessageDTO) {
@@ -99,8 +98,15 @@ public class AgeActivity extends BaseActivity {
         });
     }
 
+    /** The birthday of someone this many years old today, as "yyyy-MM-dd". */
+    private static String birthday(int age) {
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.add(java.util.Calendar.YEAR, -age);
+        return DateUtils.TimeInMillsTrasToDate(born.getTimeInMillis(), 2);
+    }
+
     private void localUpdate() {
-        infoDTO.setBirthday(DateUtils.TimeInMillsTrasToDate(null, 2));
+        infoDTO.setBirthday(birthday(resoureValue));
         SPHelper.put("sphelper_info", infoDTO);
         BleDataUtils.setUserUpdate();
         // The profile is written to the device only while one is connected.

@@ -1,0 +1,124 @@
+package com.mitario.walkfit.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mitario.walkfit.MyApp;
+import com.mitario.walkfit.R;
+import com.mitario.walkfit.Wait;
+import com.mitario.walkfit.ble.AlmeVanManager;
+import com.mitario.walkfit.function.user.SexActivity;
+import com.mitario.walkfit.function.user.StepTargetActivity;
+import com.mitario.walkfit.function.user.UserInfoActivity;
+import com.mitario.walkfit.sharedpreferences.DeviceBean;
+import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
+import com.selviro.net.NetConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import walkfit.standin.StandInBand;
+import walkfit.standin.StandInServer;
+
+/** The profile screens save to the server and, with a band connected, send it the new profile or target. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private StandInServer server;
+    private StandInBand band;
+
+    @Before
+    public void loggedInWithABand() throws Exception {
+        server = new StandInServer();
+        NetConfig.URL_ROOT = server.urlRoot();
+        com.mitario.walkfit.utils.SPHelper.clear();
+        Accounts.loggedIn(server, "13300000000");
+        band = new StandInBand("C0:11:22:33:44:99", "W1").install();
+        SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
+        AlmeVanManager.getInstance().connDevice(band.mac);
+        Wait.synced(band);
+    }
+
+    @After
+    public void stop() {
+        Wait.disconnected();
+        server.stop();
+    }
+
+    @Test
+    public void genderAndStepTargetReachTheServerAndTheBand() {
+        SexActivity sex = Robolectric.buildActivity(SexActivity.class).setup().get();
+        sex.findViewById(R.id.girl).performClick();
+        Wait.until(() -> sex.findViewById(R.id.btn_config).getVisibility() == View.VISIBLE);
+        sex.findViewById(R.id.btn_config).performClick();
+        Wait.until(sex::isFinishing);
+        assertEquals(1, server.users.get(0).info.get("gender").getAsInt());
+        // the profile frame: bit 7 of its first byte is 1 for a man only
+        Wait.until(() -> (band.settings.get(0x04)[0] & 0x80) == 0);
+
+        int before = com.mitario.walkfit.utils.SPHelper.getBean("sphelper_info", com.mitario.walkfit.user.dto.Info.class).getStepAim();
+        StepTargetActivity target = Robolectric.buildActivity(StepTargetActivity.class).setup().get();
+        View picker = target.findViewById(R.id.data_picker);
+        float row = 36 * target.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 300 - 2 * row, 0));
+        target.findViewById(R.id.btn_config).performClick();
+        Wait.until(target::isFinishing);
+        // two rows up is 2000 steps more
+        int aim = server.users.get(0).info.get("stepAim").getAsInt();
+        assertEquals(before + 2000, aim);
+        Wait.until(() -> {
+            byte[] b = band.settings.get(0x03);
+            return b != null && ((b[0] & 0xff) << 24 | (b[1] & 0xff) << 16 | (b[2] & 0xff) << 8 | (b[3] & 0xff)) == aim;
+        });
+    }
+
+    @Test
+    public void nicknameAndAvatarAreSavedAtTheServer() throws Exception {
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.rl_nicckname).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Dot");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> server.users.get(0).info.has("nickname"));
+        assertEquals("Dot", server.users.get(0).info.get("nickname").getAsString());
+
+        File file = new File(MyApp.getApplication().getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("jpeg of a face".getBytes());
+        }
+        LocalMedia face = new LocalMedia();
+        face.setPath(file.getPath());
+        face.setCompressPath(file.getPath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(face);
+        Wait.pickerReady();
+        profile.findViewById(R.id.rl_head).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        Wait.until(() -> server.users.get(0).info.has("avatar"));
+        String stored = server.files.keySet().iterator().next();
+        assertEquals("jpeg of a face", new String(server.files.get(stored)));
+        assertEquals(true, server.users.get(0).info.get("avatar").getAsString().endsWith(stored));
+    }
+}
