@@ -190,7 +190,7 @@ public class StandInBand {
                 send(frame(0x08, 0x00, alarms));
                 break;
             case 0x0A:
-                send(frame(0x0A, key, new byte[16]));
+                send(frame(0x0A, key, current(key)));
                 break;
             case 0x0D:
                 settings.clear();
@@ -199,6 +199,37 @@ public class StandInBand {
             default:
                 break;
         }
+    }
+
+    /**
+     * The band's own settings until the app changes them, as the app writes them (cmd 02 key):
+     * bright screen 08:00-22:00, do-not-disturb 22:00-07:00, heart-rate test hourly 00:00-23:00,
+     * temperature test off, calls and SMS forwarded, sedentary reminder hourly 09-18, vibration and
+     * sleep on.
+     */
+    private static final Map<Integer, byte[]> FACTORY = new HashMap<>();
+
+    static {
+        FACTORY.put(0x09, new byte[]{1, 0x01, (byte) 0xE0, 0x05, 0x28});
+        FACTORY.put(0x14, new byte[]{1, 0x05, 0x28, 0x01, (byte) 0xA4});
+        FACTORY.put(0x16, new byte[]{1, 0, 0, 60, 0, 0, 0x05, 0x64});
+        FACTORY.put(0x1C, new byte[]{0, 0, 0, 30, 0x01, (byte) 0xE0, 0x04, (byte) 0xB0});
+        FACTORY.put(0x07, new byte[]{1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        FACTORY.put(0x05, new byte[]{0, 1, 0, (byte) 0x96, 4, 9, 18, 0x7F});
+        FACTORY.put(0x08, new byte[]{1, 0, 1, 0, 0, 0, 0, 0, 0, 0});
+    }
+
+    /** The answer to a settings read (cmd 0A): the setting the read key names, in its reply layout. */
+    private byte[] current(int readKey) {
+        int[][] readToWrite = {{0x07, 0x09}, {0x09, 0x14}, {0x08, 0x16}, {0x0B, 0x1C}, {0x04, 0x07}, {0x03, 0x05}, {0x06, 0x08}};
+        for (int[] pair : readToWrite) {
+            if (pair[0] != readKey) continue;
+            byte[] value = settings.getOrDefault(pair[1], FACTORY.get(pair[1]));
+            // hand, sleep, language, vibration (worn on the left hand, English)
+            if (readKey == 0x06) return new byte[]{0, value[2], 1, value[0]};
+            return value;
+        }
+        return new byte[16];
     }
 
     /** Today's totals (cmd 05 key 0C): date, steps, distance, calories. */

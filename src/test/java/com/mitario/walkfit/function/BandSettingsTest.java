@@ -57,7 +57,7 @@ public class BandSettingsTest {
     }
 
     @Test
-    public void anAlarmAddedOnThePhoneIsSentToTheBand() {
+    public void anAlarmIsAddedListedEditedAndDeletedOnTheBand() {
         AlarmActivity alarms = Robolectric.buildActivity(AlarmActivity.class).setup().get();
         Wait.until(() -> !band.commands(0x08).isEmpty());
         // the title bar's right button adds an alarm: 07:30 on Mondays
@@ -76,16 +76,53 @@ public class BandSettingsTest {
         // hour and minute packed as the clock is: hour in bits 4..0 of byte 1 (high) and byte 2
         int hour = ((alarm[1] & 0x01) << 4) | ((alarm[2] & 0xF0) >> 4);
         assertEquals(7, hour);
+
+        // opened again, the screen lists what the band holds; a tap edits it to 08:45
+        AlarmActivity again = Robolectric.buildActivity(AlarmActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = again.findViewById(com.mitario.walkfit.R.id.rlv_alarm);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        row(list).itemView.performClick();
+        TimePickerDialog edit = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        edit.updateTime(8, 45);
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> ((band.settings.get(0x02)[1] & 0x01) << 4 | (band.settings.get(0x02)[2] & 0xF0) >> 4) == 8);
+        byte[] edited = band.settings.get(0x02);
+        // minute 45: bits 3..0 of byte 2, then bits 7..6 of byte 3
+        assertEquals(45, ((edited[2] & 0x0F) << 2) | ((edited[3] & 0xC0) >> 6));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // its delete button leaves the band no alarm
+        row(list).itemView.findViewById(com.mitario.walkfit.R.id.alarm_del_btn).performClick();
+        Wait.until(() -> band.settings.get(0x02).length == 0);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView.ViewHolder row(androidx.recyclerview.widget.RecyclerView list) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        return holder;
     }
 
     @Test
-    public void theCameraScreenTellsTheBandItOpensAndClosesOnTheBandsExit() {
-        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class).setup();
+    public void theBandsCameraKeysOpenShootAndCloseTheCameraScreen() {
+        // the app is in front
+        Robolectric.buildActivity(com.mitario.walkfit.function.setting.AboutUsActivity.class).setup();
+        band.send(StandInBand.frame(0x0C, 0x03, new byte[0]));
+        Wait.until(() -> shadowOf(MyApp.getApplication()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(MyApp.getApplication()).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, open).setup();
         Wait.until(() -> band.settings.containsKey(0x0C));
         assertEquals(1, band.settings.get(0x0C)[0]);
-        MyApp.getApplication().sendBroadcast(new Intent(CameraActivity.ACTION_EXIT));
-        ShadowLooper.idleMainLooper();
-        assertEquals(true, camera.get().isFinishing());
+
+        java.io.File pictures = camera.get().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        band.send(StandInBand.frame(0x0C, 0x02, new byte[0]));
+        // (the application of an earlier test in this JVM still listens, and shoots too)
+        Wait.until(() -> pictures.list() != null && pictures.list().length >= 1);
+
+        band.send(StandInBand.frame(0x0C, 0x04, new byte[0]));
+        Wait.until(() -> camera.get().isFinishing());
         camera.destroy();
         Wait.until(() -> band.settings.get(0x0C)[0] == 0);
     }
@@ -112,6 +149,56 @@ public class BandSettingsTest {
         Wait.until(() -> band.settings.get(0x0D)[0] == 1);
         band.send(StandInBand.frame(0x0C, 0x05, new byte[0]));
         Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
+    }
+
+    /** The phone's address book, as the contacts provider answers a query for phone numbers. */
+    public static class PhoneBook extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(projection);
+            rows.addRow(new Object[]{"Al", "12"});
+            rows.addRow(new Object[]{"Bo", "345"});
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void pickedContactsAreSentToTheBand() {
+        Robolectric.setupContentProvider(PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
+        com.mitario.walkfit.function.setting.AddressContactActivity screen =
+                Robolectric.buildActivity(com.mitario.walkfit.function.setting.AddressContactActivity.class).setup().get();
+        android.widget.ListView list = screen.findViewById(com.mitario.walkfit.R.id.lv_contact);
+        assertEquals(2, list.getCount());
+        list.setItemChecked(1, true);
+        ((android.view.ViewGroup) screen.findViewById(com.mitario.walkfit.R.id.tb_title)).getChildAt(2).performClick();
+        Wait.until(() -> band.settings.containsKey(0x20));
+        // name length, name, '_', number length, number
+        org.junit.Assert.assertArrayEquals(new byte[]{2, 'B', 'o', '_', 3, '3', '4', '5'}, band.settings.get(0x20));
     }
 
     /** Today's date as the band writes it, then a record at the given second of the day. */
