@@ -87,10 +87,10 @@ public class SportServiceImpl {
     public int totalThisMonthTotalDistanceM(String userId) {
         SimpleDateFormat templateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String time = templateFormat.format(System.currentTimeMillis());
-        String sql = "select ifnull(sum(sportDistanceM),0) as sportDistanceM from " + tabName + " where strftime('%Y-%M',startDate,'unixepoch','localtime') and userId=?";
+        String sql = "select ifnull(sum(sportDistanceM),0) as sportDistanceM from " + tabName + " where strftime('%Y-%m',startDate,'unixepoch','localtime')=strftime('%Y-%m',?) and userId=?";
         int sportDistanceM = 0;
         try {
-            Cursor cursor = liteOrm.getReadableDatabase().rawQuery(sql, new String[]{userId});
+            Cursor cursor = liteOrm.getReadableDatabase().rawQuery(sql, new String[]{time, userId});
             if (cursor != null) {
                 if (cursor.moveToNext()) {
                     // The sum is read as text and truncated to whole metres. Example: 1234.7 gives
