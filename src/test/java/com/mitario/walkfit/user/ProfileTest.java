@@ -65,7 +65,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void genderAndStepTargetReachTheServerAndTheBand() {
+    public void genderStepTargetAndAgeReachTheServerAndTheBand() {
         SexActivity sex = Robolectric.buildActivity(SexActivity.class).setup().get();
         sex.findViewById(R.id.girl).performClick();
         Wait.until(() -> sex.findViewById(R.id.btn_config).getVisibility() == View.VISIBLE);
@@ -91,10 +91,21 @@ public class ProfileTest {
             byte[] b = band.settings.get(0x03);
             return b != null && ((b[0] & 0xff) << 24 | (b[1] & 0xff) << 16 | (b[2] & 0xff) << 8 | (b[3] & 0xff)) == aim;
         });
+
+        // the age screen: two rows up from 25 is 27, kept as a birthday 27 years back
+        com.mitario.walkfit.function.user.AgeActivity age = Robolectric.buildActivity(com.mitario.walkfit.function.user.AgeActivity.class).setup().get();
+        View years = age.findViewById(R.id.data_picker);
+        t = SystemClock.uptimeMillis();
+        years.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 300 - 2 * row, 0));
+        age.findViewById(R.id.btn_config).performClick();
+        Wait.until(age::isFinishing);
+        assertEquals(27, com.ys.module.utils.DateUtils.getAge(server.users.get(0).info.get("birthday").getAsString()));
+        Wait.until(() -> (band.settings.get(0x04)[0] & 0x7F) == 27);
     }
 
     @Test
-    public void nicknameAndAvatarAreSavedAtTheServer() throws Exception {
+    public void nicknameAvatarAndBirthdayAreSavedAtTheServer() throws Exception {
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         profile.findViewById(R.id.rl_nicckname).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -120,5 +131,13 @@ public class ProfileTest {
         String stored = server.files.keySet().iterator().next();
         assertEquals("jpeg of a face", new String(server.files.get(stored)));
         assertEquals(true, server.users.get(0).info.get("avatar").getAsString().endsWith(stored));
+
+        Wait.until(() -> true);
+        profile.findViewById(R.id.rl_age).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> server.users.get(0).info.has("birthday"));
+        assertEquals("1990-05-20", server.users.get(0).info.get("birthday").getAsString());
     }
 }
