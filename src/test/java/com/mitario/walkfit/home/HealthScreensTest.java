@@ -189,12 +189,19 @@ public class HealthScreensTest {
     }
 
     @Test
-    public void heartRateHistoryDrawsTheDayByHour() {
+    public void heartRateHistoryDrawsTheDayByHourAndTheWeekByDay() {
         HrHistoryActivity history = Robolectric.buildActivity(HrHistoryActivity.class).setup().get();
         View day = page(history, 0);
         LineChart chart = day.findViewById(R.id.chart);
         assertEquals(88f, y(chart.getLineData().getDataSets().get(0).getValues(), 9), 0.01f);
         assertEquals("88", text(day, R.id.hr_max_tv));
+
+        // the week runs Monday to Sunday; today's point is the day's average
+        View week = page(history, 1);
+        LineChart weekChart = week.findViewById(R.id.chart);
+        int weekday = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        assertEquals(76f, y(weekChart.getLineData().getDataSets().get(0).getValues(), weekday), 0.01f);
+        assertEquals(history.getResources().getStringArray(R.array.week_array)[weekday], weekChart.getXAxis().getFormattedLabel(weekday));
     }
 
     @Test
