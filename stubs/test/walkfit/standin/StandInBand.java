@@ -41,11 +41,11 @@ public class StandInBand {
     public final String mac;
     public final String name;
     /** Complete frames the app wrote (0xAB commands and 0xBA acks), in order. */
-    public final List<byte[]> received = new ArrayList<>();
+    public final List<byte[]> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The payload of the last setting (cmd 02) of each key. */
-    public final Map<Integer, byte[]> settings = new HashMap<>();
+    public final Map<Integer, byte[]> settings = new java.util.concurrent.ConcurrentHashMap<>();
     /** Records kept for the next sync (cmd 05 frames), sent after today's totals and then cleared. */
-    public final List<byte[]> history = new ArrayList<>();
+    public final List<byte[]> history = new java.util.concurrent.CopyOnWriteArrayList<>();
     public int battery = 80;
     public int steps, distance, calorie;
     public boolean bound;

@@ -47,8 +47,8 @@ public class StandInServer {
     /** Verification codes by account. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final Map<String, User> tokens = new ConcurrentHashMap<>();
-    public final List<User> users = new ArrayList<>();
-    public final List<JsonObject> feedback = new ArrayList<>();
+    public final List<User> users = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The newest version of the app and where to get it (app/version). */
     public int latestVersionCode = 1;
