@@ -234,12 +234,32 @@ public class StandInBand {
 
     /** Today's totals (cmd 05 key 0C): date, steps, distance, calories. */
     public byte[] totals() {
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        int date = ((now.get(java.util.Calendar.YEAR) - 2000) << 9) | ((now.get(java.util.Calendar.MONTH) + 1) << 5) | now.get(java.util.Calendar.DAY_OF_MONTH);
-        return frame(0x05, 0x0C, new byte[]{(byte) (date >> 8), (byte) date,
+        byte[] date = date(java.util.Calendar.getInstance());
+        return frame(0x05, 0x0C, new byte[]{date[0], date[1],
                 (byte) (steps >> 24), (byte) (steps >> 16), (byte) (steps >> 8), (byte) steps,
                 (byte) (distance >> 24), (byte) (distance >> 16), (byte) (distance >> 8), (byte) distance,
                 (byte) (calorie >> 8), (byte) calorie});
+    }
+
+    /** A day as the band writes it: year-2000 << 9 | month << 5 | day, in two bytes. */
+    public static byte[] date(java.util.Calendar day) {
+        int d = (day.get(java.util.Calendar.YEAR) - 2000) << 9 | (day.get(java.util.Calendar.MONTH) + 1) << 5 | day.get(java.util.Calendar.DAY_OF_MONTH);
+        return new byte[]{(byte) (d >> 8), (byte) d};
+    }
+
+    /** A health record: the second of the day, then its four value bytes. */
+    public static byte[] record(int seconds, int b4, int b5, int b6, int b7) {
+        return new byte[]{(byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds,
+                (byte) b4, (byte) b5, (byte) b6, (byte) b7};
+    }
+
+    /** The payload of a record frame (cmd 05): the day, the count, the records. */
+    public static byte[] records(java.util.Calendar day, byte[]... recs) {
+        byte[] payload = new byte[4 + 8 * recs.length];
+        System.arraycopy(date(day), 0, payload, 0, 2);
+        payload[3] = (byte) recs.length;
+        for (int i = 0; i < recs.length; i++) System.arraycopy(recs[i], 0, payload, 4 + 8 * i, 8);
+        return payload;
     }
 
     /** A band frame: AB, length, cmd, version 1, key, payload length, payload. */

@@ -31,9 +31,7 @@ public class BandConnectionTest {
 
     @Test
     public void connectBindsTheBandAndCommandsReachItAsFrames() {
-        com.mitario.walkfit.user.dto.Info guest = new com.mitario.walkfit.user.dto.Info();
-        guest.setId(-1L);
-        com.mitario.walkfit.utils.SPHelper.put("sphelper_info", guest);
+        com.mitario.walkfit.Given.guest();
         StandInBand band = new StandInBand("C0:11:22:33:44:55", "W1").install();
         SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
         AlmeVanManager.getInstance().connDevice(band.mac);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.mitario.walkfit.Given;
 import com.mitario.walkfit.ble.utils.NotifyOrWriteUtils;
 import com.mitario.walkfit.databaseMoudle.blood.BloodServiceImpl;
 import com.mitario.walkfit.databaseMoudle.blood.DayBloodEntity;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.List;
 
 import walkfit.standin.StandInBand;
@@ -32,48 +32,35 @@ import walkfit.standin.StandInBand;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandDataTest {
-    /** 2024-03-day as the band writes dates: year-2000 << 9 | month << 5 | day. */
+    /** 2024-03-day. */
+    private static java.util.Calendar march(int day) {
+        return new java.util.GregorianCalendar(2024, java.util.Calendar.MARCH, day);
+    }
+
     private static byte[] date(int day) {
-        int d = 24 << 9 | 3 << 5 | day;
-        return new byte[]{(byte) (d >> 8), (byte) d};
-    }
-
-    /** Hands a frame over in 20-byte notifications, as the band sends it. */
-    private static void notifyInPieces(byte[] frame) {
-        for (int at = 0; at < frame.length; at += 20) {
-            NotifyOrWriteUtils.notify(null, Arrays.copyOfRange(frame, at, Math.min(frame.length, at + 20)));
-        }
-    }
-
-    private static byte[] record(int seconds, int b4, int b5, int b6, int b7) {
-        return new byte[]{(byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds,
-                (byte) b4, (byte) b5, (byte) b6, (byte) b7};
+        return StandInBand.date(march(day));
     }
 
     private static byte[] records(int day, byte[]... recs) {
-        byte[] payload = new byte[4 + 8 * recs.length];
-        System.arraycopy(date(day), 0, payload, 0, 2);
-        payload[3] = (byte) recs.length;
-        for (int i = 0; i < recs.length; i++) System.arraycopy(recs[i], 0, payload, 4 + 8 * i, 8);
-        return payload;
+        return StandInBand.records(march(day), recs);
     }
 
     @Test
     public void heartRateBloodPressureAndTemperatureFramesBecomeRows() {
         // two heart-rate records, the frame split over two notifications
-        notifyInPieces(StandInBand.frame(0x05, 0x04, records(5, record(3725, 1, 0, 0, 72), record(7200, 1, 0, 0, 95))));
+        Given.fromBand(StandInBand.frame(0x05, 0x04, records(5, StandInBand.record(3725, 1, 0, 0, 72), StandInBand.record(7200, 1, 0, 0, 95))));
         List<DayHrEntity> hr = HrServiceImpl.getInstance().listHrListByDesc("-1", "2024-03-05");
         assertEquals(2, hr.size());
         assertEquals("2024-03-05 02:00:00", hr.get(0).getTime());
         assertEquals(95, hr.get(0).getCount());
         assertEquals(72, hr.get(1).getCount());
 
-        notifyInPieces(StandInBand.frame(0x05, 0x05, records(5, record(3600, 0, 0, 121, 79))));
+        Given.fromBand(StandInBand.frame(0x05, 0x05, records(5, StandInBand.record(3600, 0, 0, 121, 79))));
         List<DayBloodEntity> bp = BloodServiceImpl.getInstance().listHrListByDesc("-1", "2024-03-05");
         assertEquals(121, bp.get(0).getBpH());
         assertEquals(79, bp.get(0).getBpL());
 
-        notifyInPieces(StandInBand.frame(0x05, 0x0A, records(5, record(60, 0, 36, 5, 0))));
+        Given.fromBand(StandInBand.frame(0x05, 0x0A, records(5, StandInBand.record(60, 0, 36, 5, 0))));
         List<DayTempEntity> temp = TempServiceImpl.getInstance().listHrListByDesc("-1", "2024-03-05");
         assertEquals(36.5f, temp.get(0).getCount(), 0.01f);
     }
@@ -91,7 +78,7 @@ public class BandDataTest {
             byte[] r = {(byte) (a >> 8), (byte) a, (byte) (s[3] >> 8), (byte) s[3], (byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c};
             System.arraycopy(r, 0, payload, 4 + 8 * i, 8);
         }
-        notifyInPieces(StandInBand.frame(0x05, 0x02, payload));
+        Given.fromBand(StandInBand.frame(0x05, 0x02, payload));
 
         List<DayMinuteStepEntity> minutes = StepServiceImpl.getInstance().queryDayMinuteDataListAsc("-1", "2024-03-06");
         assertEquals(2, minutes.size());
@@ -113,8 +100,8 @@ public class BandDataTest {
             payload[5 + 4 * i] = (byte) segs[i][0];
             payload[7 + 4 * i] = (byte) segs[i][1];
         }
-        notifyInPieces(StandInBand.frame(0x05, 0x03, payload));
-        notifyInPieces(StandInBand.frame(0x05, 0x10, new byte[0]));
+        Given.fromBand(StandInBand.frame(0x05, 0x03, payload));
+        Given.fromBand(StandInBand.frame(0x05, 0x10, new byte[0]));
         DaySleepEntity night = SleepServiceImpl.getInstance().getDaySleepData("-1", "2024-03-07");
         assertNotNull(night);
         assertEquals(52, night.getLight());
@@ -124,12 +111,12 @@ public class BandDataTest {
 
     @Test
     public void aFrameLongerThanItsLengthIsDroppedAndTheNextOneStillParses() {
-        byte[] bad = StandInBand.frame(0x05, 0x04, records(8, record(60, 1, 0, 0, 60)));
+        byte[] bad = StandInBand.frame(0x05, 0x04, records(8, StandInBand.record(60, 1, 0, 0, 60)));
         bad[2] = 4;
         NotifyOrWriteUtils.notify(null, bad);
         assertNull(NotifyOrWriteUtils.receiverByte);
         assertEquals(0, HrServiceImpl.getInstance().listHrListByDesc("-1", "2024-03-08").size());
-        notifyInPieces(StandInBand.frame(0x05, 0x04, records(8, record(60, 1, 0, 0, 61))));
+        Given.fromBand(StandInBand.frame(0x05, 0x04, records(8, StandInBand.record(60, 1, 0, 0, 61))));
         assertEquals(61, HrServiceImpl.getInstance().listHrListByDesc("-1", "2024-03-08").get(0).getCount());
     }
 }

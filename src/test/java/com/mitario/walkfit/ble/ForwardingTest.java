@@ -12,16 +12,13 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
+import com.mitario.walkfit.Given;
 import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.R;
 import com.mitario.walkfit.home.HomeActivity;
 import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.ble.bean.NotifyBean;
 import com.mitario.walkfit.ble.infoutils.BleDataUtils;
-import com.mitario.walkfit.sharedpreferences.DeviceBean;
-import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
-import com.mitario.walkfit.user.dto.Info;
-import com.mitario.walkfit.utils.SPHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +53,8 @@ public class ForwardingTest {
 
     @Test
     public void switchedOnAppsAndCallsAreForwarded() {
-        Info guest = new Info();
-        guest.setId(-1L);
-        SPHelper.put("sphelper_info", guest);
-        StandInBand band = new StandInBand("C0:11:22:33:44:66", "W1").install();
-        SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
-        AlmeVanManager.getInstance().connDevice(band.mac);
-        Wait.synced(band);
+        Given.guest();
+        StandInBand band = Given.paired("C0:11:22:33:44:66");
 
         NotifyBean switches = new NotifyBean();
         switches.setWechatNotify(1);

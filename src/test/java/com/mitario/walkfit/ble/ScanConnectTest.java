@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mitario.walkfit.Given;
 import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.R;
 import com.mitario.walkfit.Wait;
@@ -14,7 +15,6 @@ import com.mitario.walkfit.function.connect.BleScannerActivity;
 import com.mitario.walkfit.function.connect.Connect2Activity;
 import com.mitario.walkfit.home.HomeActivity;
 import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
-import com.mitario.walkfit.utils.SPHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +36,8 @@ public class ScanConnectTest {
 
     @Test
     public void scanTapConnectOpensHome() {
-        SPHelper.clear();
+        Given.guest();
         SharePreferenceDevice.clearAll(MyApp.getApplication());
-        com.mitario.walkfit.user.dto.Info guest = new com.mitario.walkfit.user.dto.Info();
-        guest.setId(-1L);
-        SPHelper.put("sphelper_info", guest);
         StandInBand band = new StandInBand("C0:11:22:33:44:77", "W1").install();
         BleScannerActivity scanner = Robolectric.buildActivity(BleScannerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

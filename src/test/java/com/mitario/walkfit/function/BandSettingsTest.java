@@ -8,19 +8,15 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.mitario.walkfit.Given;
 import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.base.activity.CameraActivity;
-import com.mitario.walkfit.ble.AlmeVanManager;
 import com.mitario.walkfit.function.setting.AlarmActivity;
 import com.mitario.walkfit.home.fragment.measure.BloodMeasureActivity;
 import com.mitario.walkfit.home.fragment.measure.HrMeasureActivity;
 import com.mitario.walkfit.home.fragment.measure.TempMeasureActivity;
 import com.mitario.walkfit.home.history.blood.BloodHistoryActivity;
-import com.mitario.walkfit.sharedpreferences.DeviceBean;
-import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
-import com.mitario.walkfit.user.dto.Info;
-import com.mitario.walkfit.utils.SPHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +42,8 @@ public class BandSettingsTest {
 
     @Before
     public void connected() {
-        SPHelper.clear();
-        Info guest = new Info();
-        guest.setId(-1L);
-        SPHelper.put("sphelper_info", guest);
-        band = new StandInBand("C0:11:22:33:44:88", "W1").install();
-        SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
-        AlmeVanManager.getInstance().connDevice(band.mac);
-        Wait.synced(band);
+        Given.guest();
+        band = Given.paired("C0:11:22:33:44:88");
     }
 
     @Test
@@ -137,9 +127,7 @@ public class BandSettingsTest {
         assertEquals(measure.getString(com.mitario.walkfit.R.string.stop_test_hb), test.getText().toString());
 
         // the band's reading: today, 10:00:00, 83 bpm
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        int d = (now.get(java.util.Calendar.YEAR) - 2000) << 9 | (now.get(java.util.Calendar.MONTH) + 1) << 5 | now.get(java.util.Calendar.DAY_OF_MONTH);
-        band.send(StandInBand.frame(0x05, 0x04, new byte[]{(byte) (d >> 8), (byte) d, 0, 1, 0, 0, (byte) 0x8C, (byte) 0xA0, 0, 0, 0, 83}));
+        band.send(StandInBand.frame(0x05, 0x04, StandInBand.records(java.util.Calendar.getInstance(), StandInBand.record(10 * 3600, 0, 0, 0, 83))));
         Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
         com.mitario.walkfit.view.MyHeartView dial = measure.findViewById(com.mitario.walkfit.R.id.heartView);
         Wait.until(() -> dial.getProgress() == 83f);
@@ -201,14 +189,6 @@ public class BandSettingsTest {
         org.junit.Assert.assertArrayEquals(new byte[]{2, 'B', 'o', '_', 3, '3', '4', '5'}, band.settings.get(0x20));
     }
 
-    /** Today's date as the band writes it, then a record at the given second of the day. */
-    private static byte[] today(int seconds, int b4, int b5, int b6, int b7) {
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        int d = (now.get(java.util.Calendar.YEAR) - 2000) << 9 | (now.get(java.util.Calendar.MONTH) + 1) << 5 | now.get(java.util.Calendar.DAY_OF_MONTH);
-        return new byte[]{(byte) (d >> 8), (byte) d, 0, 1, (byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds,
-                (byte) b4, (byte) b5, (byte) b6, (byte) b7};
-    }
-
     @Test
     public void temperatureMeasureStartsOnTheBandAndShowsItsResult() {
         TempMeasureActivity measure = Robolectric.buildActivity(TempMeasureActivity.class).setup().get();
@@ -217,7 +197,7 @@ public class BandSettingsTest {
         Wait.until(() -> band.settings.containsKey(0x1B));
         assertEquals(1, band.settings.get(0x1B)[0]);
         // 36.8 °C at 11:00
-        band.send(StandInBand.frame(0x05, 0x0A, today(11 * 3600, 0, 36, 8, 0)));
+        band.send(StandInBand.frame(0x05, 0x0A, StandInBand.records(java.util.Calendar.getInstance(), StandInBand.record(11 * 3600, 0, 36, 8, 0))));
         Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
         com.mitario.walkfit.view.MyHeartView dial = measure.findViewById(com.mitario.walkfit.R.id.heartView);
         Wait.until(() -> Math.abs(dial.getProgress() - 36.8f) < 0.01f);
@@ -231,7 +211,7 @@ public class BandSettingsTest {
         Wait.until(() -> band.settings.containsKey(0x0E));
         assertEquals(1, band.settings.get(0x0E)[0]);
         // 118/76 at 11:00
-        band.send(StandInBand.frame(0x05, 0x05, today(11 * 3600, 0, 0, 118, 76)));
+        band.send(StandInBand.frame(0x05, 0x05, StandInBand.records(java.util.Calendar.getInstance(), StandInBand.record(11 * 3600, 0, 0, 118, 76))));
         Wait.until(() -> measure.getString(com.mitario.walkfit.R.string.start_test_hb).equals(test.getText().toString()));
         com.mitario.walkfit.view.MyHeartView dial = measure.findViewById(com.mitario.walkfit.R.id.heartView);
         assertEquals(118f, dial.getProgress(), 0.01f);

@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.mitario.walkfit.Given;
 import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.R;
 import com.mitario.walkfit.Wait;
-import com.mitario.walkfit.ble.AlmeVanManager;
 import com.mitario.walkfit.ble.utils.DateShowUtils;
 import com.mitario.walkfit.function.setting.BrightSceenActivity;
 import com.mitario.walkfit.function.setting.DisturbSwitchActivity;
@@ -20,11 +20,7 @@ import com.mitario.walkfit.function.setting.OtherFunctionActivity;
 import com.mitario.walkfit.function.setting.SedentaryRemindSettingActivity;
 import com.mitario.walkfit.function.setting.TempRateTestActivity;
 import com.mitario.walkfit.function.setting.UnitSettingActivity;
-import com.mitario.walkfit.sharedpreferences.DeviceBean;
-import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
 import com.mitario.walkfit.sharedpreferences.SharePreferenceUnit;
-import com.mitario.walkfit.user.dto.Info;
-import com.mitario.walkfit.utils.SPHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,14 +42,8 @@ public class SettingsScreensTest {
 
     @Before
     public void connected() {
-        SPHelper.clear();
-        Info guest = new Info();
-        guest.setId(-1L);
-        SPHelper.put("sphelper_info", guest);
-        band = new StandInBand("C0:11:22:33:44:AA", "W1").install();
-        SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
-        AlmeVanManager.getInstance().connDevice(band.mac);
-        Wait.synced(band);
+        Given.guest();
+        band = Given.paired("C0:11:22:33:44:AA");
     }
 
     @After

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.mitario.walkfit.Given;
 import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.R;
-import com.mitario.walkfit.ble.utils.NotifyOrWriteUtils;
 import com.mitario.walkfit.function.user.StepTargetActivity;
 import com.mitario.walkfit.home.history.blood.BloodHistoryActivity;
 import com.mitario.walkfit.home.history.hr.HrHistoryActivity;
@@ -27,7 +27,6 @@ import com.mitario.walkfit.home.history.step.StepHistoryActivity;
 import com.mitario.walkfit.home.history.temp.TempHistoryActivity;
 import com.mitario.walkfit.sharedpreferences.SharePreferenceUnit;
 import com.mitario.walkfit.sharedpreferences.bean.UnitBean;
-import com.mitario.walkfit.user.dto.Info;
 import com.mitario.walkfit.utils.SPHelper;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -54,17 +52,14 @@ public class HealthScreensTest {
 
     @Before
     public void guestWithTodaysRecords() {
-        SPHelper.clear();
-        Info guest = new Info();
-        guest.setId(-1L);
-        SPHelper.put("sphelper_info", guest);
+        Given.guest();
         SPHelper.put("sphelper_first_login", false);
         Calendar now = Calendar.getInstance();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         // steps at 09:00 (100) and 09:15 (50)
         byte[] steps = new byte[4 + 16];
-        System.arraycopy(date(now), 0, steps, 0, 2);
+        System.arraycopy(StandInBand.date(now), 0, steps, 0, 2);
         steps[3] = 2;
         int[][] slots = {{36, 100, 5, 70, 4}, {37, 50, 3, 35, 2}};
         for (int i = 0; i < 2; i++) {
@@ -73,54 +68,29 @@ public class HealthScreensTest {
             byte[] r = {(byte) (a >> 8), (byte) a, (byte) (s[3] >> 8), (byte) s[3], (byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c};
             System.arraycopy(r, 0, steps, 4 + 8 * i, 8);
         }
-        band(StandInBand.frame(0x05, 0x02, steps));
+        Given.fromBand(StandInBand.frame(0x05, 0x02, steps));
         // last night: eight segments from 22:00 of yesterday
         int[][] segs = {{1320, 2}, {1350, 1}, {1400, 2}, {1420, 1}, {1430, 3}, {1435, 2}, {1437, 1}, {1439, 3}};
         byte[] sleep = new byte[4 + 4 * segs.length];
-        System.arraycopy(date(yesterday), 0, sleep, 0, 2);
+        System.arraycopy(StandInBand.date(yesterday), 0, sleep, 0, 2);
         sleep[3] = (byte) segs.length;
         for (int i = 0; i < segs.length; i++) {
             sleep[4 + 4 * i] = (byte) (segs[i][0] >> 8);
             sleep[5 + 4 * i] = (byte) segs[i][0];
             sleep[7 + 4 * i] = (byte) segs[i][1];
         }
-        band(StandInBand.frame(0x05, 0x03, sleep));
-        band(StandInBand.frame(0x05, 0x10, new byte[0]));
+        Given.fromBand(StandInBand.frame(0x05, 0x03, sleep));
+        Given.fromBand(StandInBand.frame(0x05, 0x10, new byte[0]));
         // heart rate 64 at 08:00 and 88 at 09:30, blood pressure 121/79 at 10:00, 36.5 °C at 10:00
-        band(StandInBand.frame(0x05, 0x04, records(now, record(8 * 3600, 1, 0, 0, 64), record(9 * 3600 + 1800, 1, 0, 0, 88))));
-        band(StandInBand.frame(0x05, 0x05, records(now, record(10 * 3600, 0, 0, 121, 79))));
-        band(StandInBand.frame(0x05, 0x0A, records(now, record(10 * 3600, 0, 36, 5, 0))));
+        Given.fromBand(StandInBand.frame(0x05, 0x04, StandInBand.records(now, StandInBand.record(8 * 3600, 1, 0, 0, 64), StandInBand.record(9 * 3600 + 1800, 1, 0, 0, 88))));
+        Given.fromBand(StandInBand.frame(0x05, 0x05, StandInBand.records(now, StandInBand.record(10 * 3600, 0, 0, 121, 79))));
+        Given.fromBand(StandInBand.frame(0x05, 0x0A, StandInBand.records(now, StandInBand.record(10 * 3600, 0, 36, 5, 0))));
     }
 
     /** Lets a debounced click re-enable itself, and drops what the records asked of a band that is not there. */
     @After
     public void idle() {
         com.mitario.walkfit.Wait.disconnected();
-    }
-
-    private static byte[] date(Calendar day) {
-        int d = (day.get(Calendar.YEAR) - 2000) << 9 | (day.get(Calendar.MONTH) + 1) << 5 | day.get(Calendar.DAY_OF_MONTH);
-        return new byte[]{(byte) (d >> 8), (byte) d};
-    }
-
-    private static byte[] record(int seconds, int b4, int b5, int b6, int b7) {
-        return new byte[]{(byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds,
-                (byte) b4, (byte) b5, (byte) b6, (byte) b7};
-    }
-
-    private static byte[] records(Calendar day, byte[]... recs) {
-        byte[] payload = new byte[4 + 8 * recs.length];
-        System.arraycopy(date(day), 0, payload, 0, 2);
-        payload[3] = (byte) recs.length;
-        for (int i = 0; i < recs.length; i++) System.arraycopy(recs[i], 0, payload, 4 + 8 * i, 8);
-        return payload;
-    }
-
-    /** The frame as the band sends it, in 20-byte notifications. */
-    private static void band(byte[] frame) {
-        for (int at = 0; at < frame.length; at += 20) {
-            NotifyOrWriteUtils.notify(null, Arrays.copyOfRange(frame, at, Math.min(frame.length, at + 20)));
-        }
     }
 
     /** The history page on show after tapping tab 0 (day), 1 (week) or 2 (month). */

@@ -13,15 +13,13 @@ import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mitario.walkfit.Given;
 import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.R;
 import com.mitario.walkfit.Wait;
-import com.mitario.walkfit.ble.AlmeVanManager;
 import com.mitario.walkfit.function.user.SexActivity;
 import com.mitario.walkfit.function.user.StepTargetActivity;
 import com.mitario.walkfit.function.user.UserInfoActivity;
-import com.mitario.walkfit.sharedpreferences.DeviceBean;
-import com.mitario.walkfit.sharedpreferences.SharePreferenceDevice;
 import com.selviro.net.NetConfig;
 
 import org.junit.After;
@@ -52,10 +50,7 @@ public class ProfileTest {
         NetConfig.URL_ROOT = server.urlRoot();
         com.mitario.walkfit.utils.SPHelper.clear();
         Accounts.loggedIn(server, "13300000000");
-        band = new StandInBand("C0:11:22:33:44:99", "W1").install();
-        SharePreferenceDevice.saveShareDevice(MyApp.getApplication(), new DeviceBean(band.mac, band.name));
-        AlmeVanManager.getInstance().connDevice(band.mac);
-        Wait.synced(band);
+        band = Given.paired("C0:11:22:33:44:99");
     }
 
     @After
