@@ -262,6 +262,33 @@ public class StandInBand {
         return payload;
     }
 
+    /**
+     * The payload of a 15-minute step frame (cmd 05 key 02): per slot {slot of the day, steps,
+     * duration, metres, kcal}.
+     */
+    public static byte[] stepSlots(java.util.Calendar day, int[]... slots) {
+        byte[][] recs = new byte[slots.length][];
+        for (int i = 0; i < slots.length; i++) {
+            int[] s = slots[i];
+            int a = s[1] << 4 | s[2], c = s[0] << 21 | s[4];
+            recs[i] = new byte[]{(byte) (a >> 8), (byte) a, (byte) (s[3] >> 8), (byte) s[3], (byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c};
+        }
+        return records(day, recs);
+    }
+
+    /** The payload of a sleep frame (cmd 05 key 03): per segment {minute of the day, stage}. */
+    public static byte[] sleepSegments(java.util.Calendar day, int[]... segs) {
+        byte[] payload = new byte[4 + 4 * segs.length];
+        System.arraycopy(date(day), 0, payload, 0, 2);
+        payload[3] = (byte) segs.length;
+        for (int i = 0; i < segs.length; i++) {
+            payload[4 + 4 * i] = (byte) (segs[i][0] >> 8);
+            payload[5 + 4 * i] = (byte) segs[i][0];
+            payload[7 + 4 * i] = (byte) segs[i][1];
+        }
+        return payload;
+    }
+
     /** A band frame: AB, length, cmd, version 1, key, payload length, payload. */
     public static byte[] frame(int cmd, int key, byte[] payload) {
         byte[] f = new byte[payload.length + 8];

@@ -37,10 +37,6 @@ public class BandDataTest {
         return new java.util.GregorianCalendar(2024, java.util.Calendar.MARCH, day);
     }
 
-    private static byte[] date(int day) {
-        return StandInBand.date(march(day));
-    }
-
     private static byte[] records(int day, byte[]... recs) {
         return StandInBand.records(march(day), recs);
     }
@@ -68,17 +64,7 @@ public class BandDataTest {
     @Test
     public void fifteenMinuteStepsAreSavedAndTheDayTotalIncludesThem() {
         // slot 36 (09:00): 100 steps, duration 5, 70 m, 4 kcal; slot 37: 50 steps
-        byte[] payload = new byte[4 + 16];
-        System.arraycopy(date(6), 0, payload, 0, 2);
-        payload[3] = 2;
-        int[][] slots = {{36, 100, 5, 70, 4}, {37, 50, 3, 35, 2}};
-        for (int i = 0; i < 2; i++) {
-            int[] s = slots[i];
-            int a = s[1] << 4 | s[2], c = s[0] << 21 | s[4];
-            byte[] r = {(byte) (a >> 8), (byte) a, (byte) (s[3] >> 8), (byte) s[3], (byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c};
-            System.arraycopy(r, 0, payload, 4 + 8 * i, 8);
-        }
-        Given.fromBand(StandInBand.frame(0x05, 0x02, payload));
+        Given.fromBand(StandInBand.frame(0x05, 0x02, StandInBand.stepSlots(march(6), new int[]{36, 100, 5, 70, 4}, new int[]{37, 50, 3, 35, 2})));
 
         List<DayMinuteStepEntity> minutes = StepServiceImpl.getInstance().queryDayMinuteDataListAsc("-1", "2024-03-06");
         assertEquals(2, minutes.size());
@@ -92,15 +78,7 @@ public class BandDataTest {
     public void sleepSegmentsThenTheEndOfSyncMakeTheNightsRow() {
         // eight segments of the evening of 2024-03-07 (minute of the day, stage 1 deep 2 light 3 awake)
         int[][] segs = {{1320, 2}, {1350, 1}, {1400, 2}, {1420, 1}, {1430, 3}, {1435, 2}, {1437, 1}, {1439, 3}};
-        byte[] payload = new byte[4 + 4 * segs.length];
-        System.arraycopy(date(7), 0, payload, 0, 2);
-        payload[3] = (byte) segs.length;
-        for (int i = 0; i < segs.length; i++) {
-            payload[4 + 4 * i] = (byte) (segs[i][0] >> 8);
-            payload[5 + 4 * i] = (byte) segs[i][0];
-            payload[7 + 4 * i] = (byte) segs[i][1];
-        }
-        Given.fromBand(StandInBand.frame(0x05, 0x03, payload));
+        Given.fromBand(StandInBand.frame(0x05, 0x03, StandInBand.sleepSegments(march(7), segs)));
         Given.fromBand(StandInBand.frame(0x05, 0x10, new byte[0]));
         DaySleepEntity night = SleepServiceImpl.getInstance().getDaySleepData("-1", "2024-03-07");
         assertNotNull(night);

@@ -58,28 +58,10 @@ public class HealthScreensTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         // steps at 09:00 (100) and 09:15 (50)
-        byte[] steps = new byte[4 + 16];
-        System.arraycopy(StandInBand.date(now), 0, steps, 0, 2);
-        steps[3] = 2;
-        int[][] slots = {{36, 100, 5, 70, 4}, {37, 50, 3, 35, 2}};
-        for (int i = 0; i < 2; i++) {
-            int[] s = slots[i];
-            int a = s[1] << 4 | s[2], c = s[0] << 21 | s[4];
-            byte[] r = {(byte) (a >> 8), (byte) a, (byte) (s[3] >> 8), (byte) s[3], (byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c};
-            System.arraycopy(r, 0, steps, 4 + 8 * i, 8);
-        }
-        Given.fromBand(StandInBand.frame(0x05, 0x02, steps));
+        Given.fromBand(StandInBand.frame(0x05, 0x02, StandInBand.stepSlots(now, new int[]{36, 100, 5, 70, 4}, new int[]{37, 50, 3, 35, 2})));
         // last night: eight segments from 22:00 of yesterday
         int[][] segs = {{1320, 2}, {1350, 1}, {1400, 2}, {1420, 1}, {1430, 3}, {1435, 2}, {1437, 1}, {1439, 3}};
-        byte[] sleep = new byte[4 + 4 * segs.length];
-        System.arraycopy(StandInBand.date(yesterday), 0, sleep, 0, 2);
-        sleep[3] = (byte) segs.length;
-        for (int i = 0; i < segs.length; i++) {
-            sleep[4 + 4 * i] = (byte) (segs[i][0] >> 8);
-            sleep[5 + 4 * i] = (byte) segs[i][0];
-            sleep[7 + 4 * i] = (byte) segs[i][1];
-        }
-        Given.fromBand(StandInBand.frame(0x05, 0x03, sleep));
+        Given.fromBand(StandInBand.frame(0x05, 0x03, StandInBand.sleepSegments(yesterday, segs)));
         Given.fromBand(StandInBand.frame(0x05, 0x10, new byte[0]));
         // heart rate 64 at 08:00 and 88 at 09:30, blood pressure 121/79 at 10:00, 36.5 °C at 10:00
         Given.fromBand(StandInBand.frame(0x05, 0x04, StandInBand.records(now, StandInBand.record(8 * 3600, 1, 0, 0, 64), StandInBand.record(9 * 3600 + 1800, 1, 0, 0, 88))));
