@@ -49,6 +49,8 @@ public class StandInBand {
     public int battery = 80;
     public int steps, distance, calorie;
     public boolean bound;
+    /** The longest single write the app made to the data characteristic. */
+    public int longestWrite;
     /** Function flags, '1'/'0' per position (OTA, battery, heart, blood pressure, ...). */
     public String functions = "011111111111111";
     private BluetoothDevice device;
@@ -145,6 +147,7 @@ public class StandInBand {
     }
 
     private void onPiece(byte[] piece) {
+        longestWrite = Math.max(longestWrite, piece.length);
         if (pending == null) {
             if (piece.length < 3) return;
             int total = piece[0] == (byte) 0xBA ? 8 : (((piece[1] & 0xff) << 8) | (piece[2] & 0xff)) + 3;

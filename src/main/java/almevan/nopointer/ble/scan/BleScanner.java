@@ -42,6 +42,10 @@ public class BleScanner {
         this.listener = listener;
     }
 
+    public void unRegisterScanListener(ScanListener<BleDevice> listener) {
+        if (this.listener == listener) this.listener = null;
+    }
+
     public void startScan() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null || !adapter.isEnabled() || !adapter.startLeScan(callback)) {

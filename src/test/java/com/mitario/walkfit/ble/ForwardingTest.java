@@ -2,12 +2,14 @@ package com.mitario.walkfit.ble;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
@@ -18,7 +20,10 @@ import com.mitario.walkfit.R;
 import com.mitario.walkfit.home.HomeActivity;
 import com.mitario.walkfit.Wait;
 import com.mitario.walkfit.ble.bean.NotifyBean;
+import com.mitario.walkfit.ble.enums.DataType;
 import com.mitario.walkfit.ble.infoutils.BleDataUtils;
+import com.mitario.walkfit.ble.utils.NotifyOrWriteUtils;
+import com.mitario.walkfit.ble.utils.SoundPlayUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +38,7 @@ import java.util.Arrays;
 import cyreVan.nopointer.core.NpNotificationListenerService;
 import walkfit.standin.StandInBand;
 
-/** Phone notifications and calls reach the band, each only when its switch is on. */
+/** Phone notifications and calls reach the band, each only when its switch is on and the first sync has ended. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardingTest {
 
@@ -44,6 +49,17 @@ public class ForwardingTest {
 
     private static String text(byte[] payload) {
         return new String(Arrays.copyOfRange(payload, 3, payload.length), StandardCharsets.UTF_8);
+    }
+
+    /** The player of the find-phone alarm. */
+    private static MediaPlayer alarm() {
+        try {
+            java.lang.reflect.Field player = SoundPlayUtil.class.getDeclaredField("player");
+            player.setAccessible(true);
+            return (MediaPlayer) player.get(SoundPlayUtil.getLostPlayUtil());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @org.junit.After
@@ -62,12 +78,16 @@ public class ForwardingTest {
         BleDataUtils.notifyBean = switches;
         NpNotificationListenerService service = Robolectric.buildService(NpNotificationListenerService.class).create().get();
 
+        // nothing goes out while the band syncs, nor from an app whose switch is off
+        NotifyOrWriteUtils.dataType = DataType.SYNCHRONOUS;
+        post(service, "com.tencent.mm", "Early", "during the sync");
+        NotifyOrWriteUtils.dataType = DataType.GENERAL;
         post(service, "com.tencent.mobileqq", "Bob", "hi");
         post(service, "com.tencent.mm", "Ann", "lunch?");
         Wait.until(() -> band.settings.containsKey(0x12));
         assertEquals("Ann:lunch?", text(band.settings.get(0x12)));
         assertEquals(3, band.settings.get(0x12)[0]);
-        assertFalse(text(band.settings.get(0x12)).contains("Bob"));
+        assertEquals(1, band.commands(0x02).stream().filter(f -> f[5] == 0x12).count());
 
         // every other forwarded app, each with its switch on
         switches.setQqNotify(1);
@@ -100,9 +120,11 @@ public class ForwardingTest {
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(R.string.find_phone_text), shadowOf(alert).getMessage().toString());
+        assertTrue(alarm().isPlaying());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertFalse(alert.isShowing());
+        assertFalse(alarm().isPlaying());
 
         // a low battery shows on the device tab
         band.notifyBattery(12);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import almevan.nopointer.ble.conn.AlmeVanConnState;
 import walkfit.standin.StandInBand;
 
-/** The scanner lists the band; a tap saves it, connects and opens Home. */
+/** The scanner lists the band and no other device; a tap saves it, connects and opens Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanConnectTest {
 
@@ -42,6 +42,11 @@ public class ScanConnectTest {
         BleScannerActivity scanner = Robolectric.buildActivity(BleScannerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         band.advertise(-60);
+        // another device nearby, whose advertisement carries neither 59 33 nor 59 32
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        for (android.bluetooth.BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
+            callback.onLeScan(adapter.getRemoteDevice("C0:11:22:33:44:78"), -50, new byte[]{2, 1, 6, 5, (byte) 0xFF, 0x59, 0x31, 0x01, 0x02});
+        }
         ShadowLooper.idleMainLooper();
         RecyclerView list = scanner.findViewById(R.id.rlc_blue_device);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -92,6 +92,7 @@ public class FeedbackAndDialTest {
         JsonObject sent = server.feedback.get(0);
         assertEquals("The band lost its time.", sent.get("feedback").getAsString());
         assertEquals("ann@example.org", sent.get("contact").getAsString());
+        assertTrue(sent.get("deviceInfo").getAsString().contains(android.os.Build.MODEL));
         String[] urls = sent.get("imageUrl").getAsString().split(",");
         assertEquals(2, urls.length);
         assertEquals(2, server.files.size());

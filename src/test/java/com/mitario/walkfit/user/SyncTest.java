@@ -3,12 +3,22 @@ package com.mitario.walkfit.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.mitario.walkfit.Given;
 import com.mitario.walkfit.Wait;
-import com.mitario.walkfit.databaseMoudle.hr.DayHrEntity;
+import com.mitario.walkfit.databaseMoudle.blood.BloodServiceImpl;
 import com.mitario.walkfit.databaseMoudle.hr.HrServiceImpl;
+import com.mitario.walkfit.databaseMoudle.sleep.SleepServiceImpl;
+import com.mitario.walkfit.databaseMoudle.sport.SportServiceImpl;
 import com.mitario.walkfit.databaseMoudle.step.StepServiceImpl;
+import com.mitario.walkfit.databaseMoudle.temp.TempServiceImpl;
 import com.mitario.walkfit.home.HomeActivity;
+import com.mitario.walkfit.net.params.data.BpParamsPart;
+import com.mitario.walkfit.net.params.data.HrParamsPart;
+import com.mitario.walkfit.net.params.data.SleepParamsPart;
+import com.mitario.walkfit.net.params.data.SportParams;
+import com.mitario.walkfit.net.params.data.StepParamsPart;
+import com.mitario.walkfit.net.params.data.TempParamsPart;
 import com.mitario.walkfit.utils.SPHelper;
 import com.mitario.walkfit.utils.UserUtils;
 import com.selviro.net.NetConfig;
@@ -22,11 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.GregorianCalendar;
 
+import walkfit.standin.StandInBand;
 import walkfit.standin.StandInServer;
 
-/** Health rows go to the server on Home's resume and come back flagged as synced. */
+/** Health rows go to the server on Home's resume and come back flagged as synced; the server's rows come back to a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     private StandInServer server;
@@ -44,41 +57,80 @@ public class SyncTest {
         server.stop();
     }
 
+    /** A row the server keeps, as the app's upload sends it. */
+    private void onServer(String kind, Object row) {
+        server.users.get(0).data.computeIfAbsent(kind, k -> new ArrayList<>()).add(new Gson().toJsonTree(row).getAsJsonObject());
+    }
+
     @Test
-    public void offlineRowsReachTheServerAndTheServersRowsComeBack() {
+    public void offlineRowsFromTheBandReachTheServerAndComeBackSynced() {
         String userId = UserUtils.getUserId();
-        DayHrEntity hr = new DayHrEntity();
-        hr.setUserId(userId);
-        hr.setDateStr("2024-05-01");
-        hr.setTime("2024-05-01 10:00:00");
-        hr.setCount(77);
-        hr.setDataId(hr.getTime() + "_" + userId);
-        List<DayHrEntity> rows = new ArrayList<>();
-        rows.add(hr);
-        HrServiceImpl.getInstance().saveOrUpdate(rows);
-        // a day of steps the server already has, from another phone
-        JsonObject day = new JsonObject();
-        day.addProperty("date", "2024-04-30");
-        day.addProperty("steps", 4321);
-        day.addProperty("distance", 3000);
-        day.addProperty("calorie", 120);
-        day.addProperty("duration", 40);
-        com.google.gson.JsonArray slots = new com.google.gson.JsonArray();
-        JsonObject slot = new JsonObject();
-        slot.addProperty("timeOffset", 37);
-        slot.addProperty("steps", 400);
-        slots.add(slot);
-        day.add("partString", slots);
-        server.users.get(0).data.computeIfAbsent("step", k -> new ArrayList<>()).add(day);
+        Calendar may1 = new GregorianCalendar(2024, Calendar.MAY, 1);
+        Given.fromBand(StandInBand.frame(0x05, 0x04, StandInBand.records(may1, StandInBand.record(10 * 3600, 1, 0, 0, 77))));
+        Given.fromBand(StandInBand.frame(0x05, 0x05, StandInBand.records(may1, StandInBand.record(10 * 3600, 0, 0, 118, 76))));
 
         Robolectric.buildActivity(HomeActivity.class).setup();
-        Wait.until(() -> server.users.get(0).data.containsKey("hr"));
+        Wait.until(() -> server.users.get(0).data.containsKey("hr") && server.users.get(0).data.containsKey("bp"));
         assertEquals(77, server.users.get(0).data.get("hr").get(0).get("count").getAsInt());
-        Wait.until(() -> HrServiceImpl.getInstance().getNotSyncData(userId).isEmpty());
-        Wait.until(() -> StepServiceImpl.getInstance().getDayData(userId, "2024-04-30") != null);
-        assertEquals("4321", StepServiceImpl.getInstance().getDayData(userId, "2024-04-30").getSteps());
-        Wait.until(() -> StepServiceImpl.getInstance().queryDayMinuteDataListAsc(userId, "2024-04-30").size() == 1);
-        assertEquals("2024-04-30 09:15:00", StepServiceImpl.getInstance().queryDayMinuteDataListAsc(userId, "2024-04-30").get(0).getTime());
+        assertEquals(118, server.users.get(0).data.get("bp").get(0).get("bpH").getAsInt());
+        Wait.until(() -> HrServiceImpl.getInstance().getNotSyncData(userId).isEmpty()
+                && BloodServiceImpl.getInstance().getNotSyncData(userId).isEmpty());
+    }
+
+    @Test
+    public void aFreshInstallOfTheSameUserGetsEveryKindBack() {
+        String userId = UserUtils.getUserId();
+        // what the server keeps of this user, sent by an earlier install
+        StepParamsPart step = new StepParamsPart();
+        step.date = "2024-04-20";
+        step.steps = 4321;
+        StepParamsPart.PartStringBean slot = new StepParamsPart.PartStringBean();
+        slot.timeOffset = 37;
+        slot.steps = 400;
+        step.partString = Collections.singletonList(slot);
+        onServer("step", step);
+        SleepParamsPart sleep = new SleepParamsPart();
+        sleep.date = "2024-04-20";
+        sleep.deep = 120;
+        sleep.light = 240;
+        sleep.itemCount = 8;
+        sleep.partString = new ArrayList<>();
+        onServer("sleep", sleep);
+        HrParamsPart hr = new HrParamsPart();
+        hr.date = "2024-04-20 08:30:00";
+        hr.count = 66;
+        onServer("hr", hr);
+        BpParamsPart bp = new BpParamsPart();
+        bp.date = "2024-04-20 09:00:00";
+        bp.bpH = 125;
+        bp.bpL = 81;
+        onServer("bp", bp);
+        TempParamsPart temp = new TempParamsPart();
+        temp.date = "2024-04-20 09:30:00";
+        temp.count = 36.7f;
+        onServer("temp", temp);
+        SportParams sport = new SportParams();
+        sport.date = "2024-04-20 07:00:00";
+        sport.distance = 2500;
+        sport.duration = 900;
+        onServer("sport", sport);
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Wait.until(() -> StepServiceImpl.getInstance().getDayData(userId, "2024-04-20") != null);
+        assertEquals("4321", StepServiceImpl.getInstance().getDayData(userId, "2024-04-20").getSteps());
+        // the 15-minute rows come back under their day, as the band's are stored
+        Wait.until(() -> StepServiceImpl.getInstance().queryDayMinuteDataListAsc(userId, "2024-04-20").size() == 1);
+        assertEquals("2024-04-20 09:15:00", StepServiceImpl.getInstance().queryDayMinuteDataListAsc(userId, "2024-04-20").get(0).getTime());
+        Wait.until(() -> SleepServiceImpl.getInstance().getDaySleepData(userId, "2024-04-20") != null);
+        assertEquals(120, SleepServiceImpl.getInstance().getDaySleepData(userId, "2024-04-20").getDeep());
+        Wait.until(() -> !HrServiceImpl.getInstance().listHrListByDesc(userId, "2024-04-20").isEmpty());
+        assertEquals(66, HrServiceImpl.getInstance().listHrListByDesc(userId, "2024-04-20").get(0).getCount());
+        Wait.until(() -> !BloodServiceImpl.getInstance().listHrListByDesc(userId, "2024-04-20").isEmpty());
+        assertEquals(81, BloodServiceImpl.getInstance().listHrListByDesc(userId, "2024-04-20").get(0).getBpL());
+        Wait.until(() -> !TempServiceImpl.getInstance().listHrListByDesc(userId, "2024-04-20").isEmpty());
+        assertEquals(36.7f, TempServiceImpl.getInstance().listHrListByDesc(userId, "2024-04-20").get(0).getCount(), 0.01f);
+        Wait.until(() -> !SportServiceImpl.getInstance().getAllSportDataList(userId).isEmpty());
+        assertEquals(2500f, SportServiceImpl.getInstance().getAllSportDataList(userId).get(0).getSportDistanceM(), 0.1f);
     }
 
     @Test

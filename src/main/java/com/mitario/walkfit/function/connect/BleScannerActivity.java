@@ -265,6 +265,8 @@ public class BleScannerActivity extends BaseActivity implements ScanListener<Ble
         // Pairs with registerReceiver in init, so the receiver stays active for the whole activity
         // lifetime.
         unregisterReceiver(bleBroadcaseReceiver);
+        almeVanManager.unRegisterConnCallback(this);
+        bleScanner.unRegisterScanListener(this);
     }
 
     @Override
