@@ -63,4 +63,16 @@ public class ScanConnectTest {
         Wait.until(() -> shadowOf(connecting).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(connecting).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Skip goes back to the Home underneath (a single task), whose init would open the scanner again. */
+    @Test
+    public void skipReturnsToTheRunningHome() throws Exception {
+        Given.guest();
+        BleScannerActivity scanner = Robolectric.buildActivity(BleScannerActivity.class).setup().get();
+        ((android.view.ViewGroup) scanner.findViewById(R.id.tb_title)).getChildAt(2).performClick();
+        Intent home = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                scanner.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+    }
 }
