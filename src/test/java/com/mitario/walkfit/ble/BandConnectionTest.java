@@ -126,7 +126,7 @@ public class BandConnectionTest {
         Given.guest();
         StandInBand band = Given.paired("C0:11:22:33:44:59");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Wait.until(() -> true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         while (shadowOf(home).getNextStartedActivity() != null) ;
 
         home.findViewById(R.id.rl_device_find).performClick();
