@@ -43,7 +43,8 @@ public class StandInServer {
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
-    private long nextId = 1000;
+    /** User ids, never given twice in one JVM, as the app's database outlives a server. */
+    private static final java.util.concurrent.atomic.AtomicLong NEXT_ID = new java.util.concurrent.atomic.AtomicLong(1000);
     /** Verification codes by account. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final Map<String, User> tokens = new ConcurrentHashMap<>();
@@ -83,7 +84,7 @@ public class StandInServer {
 
     private synchronized User newUser() {
         User u = new User();
-        u.info.addProperty("id", nextId++);
+        u.info.addProperty("id", NEXT_ID.getAndIncrement());
         u.info.addProperty("gender", 0);
         u.info.addProperty("height", 170f);
         u.info.addProperty("weight", 60f);

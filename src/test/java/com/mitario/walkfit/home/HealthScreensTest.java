@@ -51,8 +51,14 @@ import walkfit.standin.StandInBand;
 public class HealthScreensTest {
 
     @Before
-    public void guestWithTodaysRecords() {
+    public void userWithTodaysRecords() {
+        // a user of its own (no server: the sync on Home's resume fails), as other tests keep
+        // today's records of the guest
         Given.guest();
+        com.mitario.walkfit.user.dto.Info me = new com.mitario.walkfit.user.dto.Info();
+        me.setId(4711L);
+        SPHelper.put("sphelper_info", me);
+        SPHelper.put("sphelper_token", "t4711");
         SPHelper.put("sphelper_first_login", false);
         Calendar now = Calendar.getInstance();
         Calendar yesterday = Calendar.getInstance();

@@ -16,7 +16,8 @@ public class DayStepEntity implements Serializable {
     private String steps;
     private String distance;
     private String calorie;
-    private String duration;
+    /** The band's day totals carry no duration; the upload reads every count as a number. */
+    private String duration = "0";
     private String aim;
     private boolean isSync = false;
 
