@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK (a sign-in service, not rebuilt here): the Facebook login screen
-// answers with an intent that carries the user ("id", "name", "token").
+// answers with an intent that carries the user ("id", "name").
 package com.facebook.login;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ public class LoginManager {
                 callback.onError(new FacebookException("no user in the login result"));
             } else {
                 Profile.setCurrentProfile(new Profile(data.getStringExtra("id"), data.getStringExtra("name")));
-                callback.onSuccess(new LoginResult(new AccessToken(data.getStringExtra("token"), data.getStringExtra("id"))));
+                callback.onSuccess(new LoginResult(new AccessToken(data.getStringExtra("id"))));
             }
             return true;
         }

@@ -26,10 +26,6 @@ public class BleConfig {
         this.notifyList = notifyList;
     }
 
-    public List<NotifyUUIDBean> getNotifyList() {
-        return notifyList;
-    }
-
     public void setFileInfo(boolean saveFile, String fileDir, String fileName) {
         this.saveFile = saveFile;
         this.fileDir = fileDir;

@@ -14,9 +14,4 @@ public class AMapLocation extends Location {
     public int getErrorCode() {
         return 0;
     }
-
-    /** Satellites used, from the fix's extras ("satellites"). */
-    public AMapLocationQualityReport getLocationQualityReport() {
-        return new AMapLocationQualityReport(getExtras() == null ? 0 : getExtras().getInt("satellites"));
-    }
 }

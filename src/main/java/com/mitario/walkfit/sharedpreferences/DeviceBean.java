@@ -23,10 +23,6 @@ public class DeviceBean implements Serializable {
         return mName;
     }
 
-    public void setmName(String mName) {
-        this.mName = mName;
-    }
-
     public boolean isBandle() {
         return bandle;
     }

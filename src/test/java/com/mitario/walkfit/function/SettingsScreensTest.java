@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -132,7 +133,7 @@ public class SettingsScreensTest {
     public void unitsAreSavedAndSentToTheBand() {
         ActivityController<UnitSettingActivity> units = Robolectric.buildActivity(UnitSettingActivity.class).setup();
         units.get().findViewById(R.id.rl_f_unit).performClick();
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         units.get().findViewById(R.id.rl_english_length_unit).performClick();
         units.pause().stop().destroy();
         assertEquals(false, SharePreferenceUnit.readShareDevice(MyApp.getApplication()).isTempC());

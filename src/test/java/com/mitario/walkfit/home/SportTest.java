@@ -192,7 +192,7 @@ public class SportTest {
     public void aSessionCountsStepsPausesGoesOnDrawsItsRouteAndIsSaved() throws Exception {
         com.mitario.walkfit.home.sport.china.SportingActivity run = Robolectric.buildActivity(com.mitario.walkfit.home.sport.china.SportingActivity.class,
                 new Intent(app, com.mitario.walkfit.home.sport.china.SportingActivity.class).putExtra("sportType", 1)).setup().get();
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         stepCounter(5000);
         stepCounter(5400);
         Wait.until(() -> !"00.00".equals(text(run, R.id.sport_distance_tv)));
@@ -227,10 +227,17 @@ public class SportTest {
         com.mitario.walkfit.home.sport.china.SportingActivity walk = Robolectric.buildActivity(com.mitario.walkfit.home.sport.china.SportingActivity.class,
                 new Intent(app, com.mitario.walkfit.home.sport.china.SportingActivity.class).putExtra("sportType", 0)).setup().get();
         int before = SportServiceImpl.getInstance().getAllSportDataList(UserUtils.getUserId()).size();
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         walk.findViewById(R.id.sport_stop_btn).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof com.qmuiteam.qmui.widget.dialog.QMUIDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+        // "stop anyway": the session ends and is not saved
+        java.util.ArrayList<View> stop = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(stop, walk.getString(R.string.sport_stop), View.FIND_VIEWS_WITH_TEXT);
+        stop.removeIf(v -> !((android.widget.TextView) v).getText().toString().equals(walk.getString(R.string.sport_stop)));
+        stop.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(walk.isFinishing());
         assertEquals(before, SportServiceImpl.getInstance().getAllSportDataList(UserUtils.getUserId()).size());
     }
 
@@ -245,7 +252,7 @@ public class SportTest {
         assertEquals(com.mitario.walkfit.home.sport.overseas.SportingActivity.class.getName(), session.getComponent().getClassName());
         com.mitario.walkfit.home.sport.overseas.SportingActivity climb =
                 Robolectric.buildActivity(com.mitario.walkfit.home.sport.overseas.SportingActivity.class, session).setup().get();
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         stepCounter(100);
         stepCounter(400);
         Wait.until(() -> !"00.00".equals(text(climb, R.id.sport_distance_tv)));
@@ -254,7 +261,7 @@ public class SportTest {
         Intent map = shadowOf(climb).getNextStartedActivity();
         com.mitario.walkfit.home.sport.overseas.SportingWithMapActivity mapScreen =
                 Robolectric.buildActivity(com.mitario.walkfit.home.sport.overseas.SportingWithMapActivity.class, map).setup().get();
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         fix(47.3700, 8.5400);
         fix(47.3710, 8.5400);
         com.google.android.gms.maps.model.PolylineOptions line =

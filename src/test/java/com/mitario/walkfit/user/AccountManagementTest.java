@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import walkfit.standin.StandInServer;
 
@@ -45,7 +46,7 @@ public class AccountManagementTest {
 
     @After
     public void stopServer() {
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

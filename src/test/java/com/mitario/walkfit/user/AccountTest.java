@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import walkfit.standin.StandInServer;
 
@@ -110,7 +111,7 @@ public class AccountTest {
         login.findViewById(R.id.iv_facebook_login).performClick();
         Intent facebook = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).receiveResult(facebook, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("id", "fb7").putExtra("name", "Ann").putExtra("token", "x"));
+                new Intent().putExtra("id", "fb7").putExtra("name", "Ann"));
         Wait.until(UserUtils::isLogin);
         assertEquals("fb7", SPHelper.getBean("sphelper_info", Info.class).getFacebook());
         assertEquals(2, server.users.size());
@@ -123,7 +124,7 @@ public class AccountTest {
         gms.packageName = "com.google.android.gms";
         shadowOf(login.getPackageManager()).installPackage(gms);
         LoginActivity withGoogle = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         withGoogle.findViewById(R.id.iv_google_login).performClick();
         Intent google = shadowOf(withGoogle).getNextStartedActivityForResult().intent;
         shadowOf(withGoogle).receiveResult(google, android.app.Activity.RESULT_OK,
@@ -156,7 +157,7 @@ public class AccountTest {
         SPHelper.remove("sphelper_token");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         again.findViewById(R.id.tv_unaccount_login).performClick();
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         assertEquals(-1L, SPHelper.getBean("sphelper_info", Info.class).getId().longValue());
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,7 +128,7 @@ public class ProfileTest {
         assertEquals("jpeg of a face", new String(server.files.get(stored)));
         assertEquals(true, server.users.get(0).info.get("avatar").getAsString().endsWith(stored));
 
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         profile.findViewById(R.id.rl_age).performClick();
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 20);

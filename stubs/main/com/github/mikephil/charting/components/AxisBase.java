@@ -38,10 +38,6 @@ public abstract class AxisBase extends ComponentBase {
         this.granularity = granularity;
     }
 
-    public float getGranularity() {
-        return granularity;
-    }
-
     /** At most count labels (between the min and max label counts); force puts exactly count. */
     public void setLabelCount(int count, boolean force) {
         this.labelCount = Math.max(minLabels, Math.min(maxLabels, count));

@@ -17,10 +17,6 @@ public class DayBloodEntity implements Serializable {
     private int bpL;
     private boolean isSync = false;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
     }
@@ -55,10 +51,6 @@ public class DayBloodEntity implements Serializable {
 
     public void setBpL(int bpL) {
         this.bpL = bpL;
-    }
-
-    public boolean isSync() {
-        return isSync;
     }
 
     public void setSync(boolean isSync) {

@@ -16,10 +16,6 @@ public class DbCountBloodBean {
     private int weekIndex;
     private int monthIndex;
 
-    public String getDateString() {
-        return dateString;
-    }
-
     public void setDateString(String dateString) {
         this.dateString = dateString;
     }
@@ -72,24 +68,12 @@ public class DbCountBloodBean {
         this.minL = minL;
     }
 
-    public int getYear() {
-        return year;
-    }
-
     public void setYear(int year) {
         this.year = year;
     }
 
-    public int getWeekIndex() {
-        return weekIndex;
-    }
-
     public void setWeekIndex(int weekIndex) {
         this.weekIndex = weekIndex;
-    }
-
-    public int getMonthIndex() {
-        return monthIndex;
     }
 
     public void setMonthIndex(int monthIndex) {

@@ -18,10 +18,6 @@ public class DayHrEntity implements Serializable {
     private int type;
     private boolean isSync = false;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
     }
@@ -64,10 +60,6 @@ public class DayHrEntity implements Serializable {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public boolean isSync() {
-        return isSync;
     }
 
     public void setSync(boolean isSync) {

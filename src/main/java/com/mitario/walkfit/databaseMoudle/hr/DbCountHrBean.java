@@ -10,10 +10,6 @@ public class DbCountHrBean {
     private int avg;
     private int min;
 
-    public String getDateString() {
-        return dateString;
-    }
-
     public void setDateString(String dateString) {
         this.dateString = dateString;
     }

@@ -23,10 +23,6 @@ public class DaySleepEntity implements Serializable {
     private int endTimeOffset;
     private boolean isSync = false;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
     }
@@ -101,10 +97,6 @@ public class DaySleepEntity implements Serializable {
 
     public void setEndTimeOffset(int endTimeOffset) {
         this.endTimeOffset = endTimeOffset;
-    }
-
-    public boolean isSync() {
-        return isSync;
     }
 
     public void setSync(boolean isSync) {

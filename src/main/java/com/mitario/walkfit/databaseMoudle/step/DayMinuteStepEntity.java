@@ -21,10 +21,6 @@ public class DayMinuteStepEntity implements Serializable {
     private int mode;
     private boolean isSync = false;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
     }
@@ -91,10 +87,6 @@ public class DayMinuteStepEntity implements Serializable {
 
     public void setMode(int mode) {
         this.mode = mode;
-    }
-
-    public boolean isSync() {
-        return isSync;
     }
 
     public void setSync(boolean isSync) {

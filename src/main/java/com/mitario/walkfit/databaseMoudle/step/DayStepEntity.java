@@ -21,10 +21,6 @@ public class DayStepEntity implements Serializable {
     private String aim;
     private boolean isSync = false;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
     }
@@ -83,10 +79,6 @@ public class DayStepEntity implements Serializable {
 
     public void setAim(String aim) {
         this.aim = aim;
-    }
-
-    public boolean isSync() {
-        return isSync;
     }
 
     public void setSync(boolean isSync) {

@@ -35,16 +35,8 @@ public class DbCountStepBean {
         this.calorie = calorie;
     }
 
-    public int getYear() {
-        return year;
-    }
-
     public void setYear(int year) {
         this.year = year;
-    }
-
-    public int getWeekIndex() {
-        return weekIndex;
     }
 
     public void setWeekIndex(int weekIndex) {

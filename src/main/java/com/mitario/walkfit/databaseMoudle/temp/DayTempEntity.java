@@ -17,10 +17,6 @@ public class DayTempEntity implements Serializable {
     private float count;
     private boolean isSync = false;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
     }
@@ -55,10 +51,6 @@ public class DayTempEntity implements Serializable {
 
     public void setCount(float count) {
         this.count = count;
-    }
-
-    public boolean isSync() {
-        return isSync;
     }
 
     public void setSync(boolean isSync) {

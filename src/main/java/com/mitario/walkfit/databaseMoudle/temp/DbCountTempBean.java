@@ -13,10 +13,6 @@ public class DbCountTempBean {
     private int weekIndex;
     private int monthIndex;
 
-    public String getDateString() {
-        return dateString;
-    }
-
     public void setDateString(String dateString) {
         this.dateString = dateString;
     }
@@ -45,24 +41,12 @@ public class DbCountTempBean {
         this.min = min;
     }
 
-    public int getYear() {
-        return year;
-    }
-
     public void setYear(int year) {
         this.year = year;
     }
 
-    public int getWeekIndex() {
-        return weekIndex;
-    }
-
     public void setWeekIndex(int weekIndex) {
         this.weekIndex = weekIndex;
-    }
-
-    public int getMonthIndex() {
-        return monthIndex;
     }
 
     public void setMonthIndex(int monthIndex) {

@@ -139,10 +139,6 @@ public class Info implements Serializable {
         return hasPassword;
     }
 
-    public void setHasPassword(Integer hasPassword) {
-        this.hasPassword = hasPassword;
-    }
-
     @Override
     public String toString() {
         return "Info{" +
