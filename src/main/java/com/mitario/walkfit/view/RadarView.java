@@ -30,7 +30,7 @@ public class RadarView extends View {
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy) * 0.9f;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
-        paint.setColor(Color.rgb(47, 128, 237));
+        paint.setColor(Color.WHITE);
         for (int i = 1; i <= 3; i++) canvas.drawCircle(cx, cy, r * i / 3, paint);
         double a = Math.toRadians(angle);
         canvas.drawLine(cx, cy, cx + (float) (r * Math.cos(a)), cy + (float) (r * Math.sin(a)), paint);

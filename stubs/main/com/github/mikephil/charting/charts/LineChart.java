@@ -49,5 +49,7 @@ public class LineChart extends Chart<LineData> {
                 }
             }
         }
+        // the axis and value labels that Chart draws next are filled text
+        paint.setStyle(Paint.Style.FILL);
     }
 }
