@@ -310,10 +310,16 @@ public abstract class AlmeVanAbsConnManager {
                 public void run() {
                     if (g != gatt) return;
                     setState(AlmeVanConnState.CONNECTED);
-                    pendingFinish = true;
                     onBleDeviceConnected();
                     loadCfg();
-                    next();
+                    bleHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (g != gatt) return;
+                            pendingFinish = true;
+                            next();
+                        }
+                    });
                 }
             });
         }
