@@ -515,9 +515,12 @@ public class MeshOTAManager extends BleManager<OTAManagerCallbacks> {
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
                 // Failed writes cause a start-request retry only until the start request has
-                // completed. Later failures are not retried here.
+                // completed. Later failures are not retried here; they end the connection.
                 if (!isOtaAReady) {
                     startOtaRequest();
+                } else {
+                    log(Log.ERROR, ERROR_WRITE_CHARACTERISTIC + ": " + status);
+                    disconnect();
                 }
             }
             else {
