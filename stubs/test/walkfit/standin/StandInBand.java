@@ -53,6 +53,8 @@ public class StandInBand {
     public int longestWrite;
     /** Function flags, '1'/'0' per position (OTA, battery, heart, blood pressure, ...). */
     public String functions = "011111111111111";
+    /** The hardware revision the band reports (2A27). */
+    public String revision = "V1.2";
     private BluetoothDevice device;
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
@@ -105,7 +107,7 @@ public class StandInBand {
         BluetoothGattService power = new BluetoothGattService(BATTERY_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         characteristic(power, BATTERY, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[]{(byte) battery});
         BluetoothGattService info = new BluetoothGattService(INFO_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        characteristic(info, PROTOCOL, BluetoothGattCharacteristic.PROPERTY_READ, "V1.2".getBytes(StandardCharsets.US_ASCII));
+        characteristic(info, PROTOCOL, BluetoothGattCharacteristic.PROPERTY_READ, revision.getBytes(StandardCharsets.US_ASCII));
         characteristic(info, FIRMWARE, BluetoothGattCharacteristic.PROPERTY_READ, "2.0.1".getBytes(StandardCharsets.US_ASCII));
         characteristic(info, FUNCTIONS, BluetoothGattCharacteristic.PROPERTY_READ, functions.getBytes(StandardCharsets.US_ASCII));
         for (BluetoothGattService s : Arrays.asList(data, power, info)) shadowOf(gatt).addDiscoverableService(s);

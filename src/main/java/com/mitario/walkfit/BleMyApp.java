@@ -62,7 +62,21 @@ public class BleMyApp extends MyApp implements AlmeVanConnCallback {
                 newVer = newVer.substring(1);
             }
             newVer = newVer.replace(".", "");
-            IssuedUtil.PROTOCOL_VERSION = (byte) Integer.valueOf(newVer).intValue();
+            int end = 0;
+            while (end < newVer.length() && Character.isDigit(newVer.charAt(end))) {
+                end++;
+            }
+            newVer = newVer.substring(0, end);
+            try {
+                int value = Integer.parseInt(newVer);
+                if (value <= 0xFF) {
+                    IssuedUtil.PROTOCOL_VERSION = (byte) value;
+                } else {
+                    LogUtils.e("vesion:PROTOCOL_VERSION超出范围：" + value);
+                }
+            } catch (NumberFormatException e) {
+                LogUtils.e("vesion:PROTOCOL_VERSION解析失败：" + ver);
+            }
 
             LogUtils.e("vesion:PROTOCOL_VERSION：" + IssuedUtil.PROTOCOL_VERSION);
         } else if (characteristicUuid.equals("00002A26-0000-1000-8000-00805F9B34FB")) {

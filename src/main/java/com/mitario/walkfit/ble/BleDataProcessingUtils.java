@@ -62,9 +62,20 @@ public class BleDataProcessingUtils implements BleSomeCfg {
                 str = str.substring(1);
             }
             str = str.replace(".", "");
-            // For example "V1.2" becomes "12" and then 12; "V1.2.8" gives 128, which wraps to -128
-            // in the byte cast. Any non-digit left over throws NumberFormatException.
-            IssuedUtil.PROTOCOL_VERSION = (byte) (Integer.valueOf(str).intValue());
+            // For example "V1.2" becomes "12" and then 12. Only the leading digits count; without
+            // any, or above 0xFF, the version stays as it was.
+            int end = 0;
+            while (end < str.length() && Character.isDigit(str.charAt(end))) {
+                end++;
+            }
+            try {
+                int value = Integer.parseInt(str.substring(0, end));
+                if (value <= 0xFF) {
+                    IssuedUtil.PROTOCOL_VERSION = (byte) value;
+                }
+            } catch (NumberFormatException e) {
+                LogUtils.e("vesion:PROTOCOL_VERSION解析失败：" + rawVersion);
+            }
 
             // Each read reply triggers the next read: protocol version, firmware revision,
             // function flags, then battery.

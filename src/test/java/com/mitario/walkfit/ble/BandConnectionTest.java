@@ -73,7 +73,10 @@ public class BandConnectionTest {
     @Test
     public void homeReconnectsTheSavedBandRunsTheSyncChainAndKeepsItsRecords() {
         Given.guest();
-        StandInBand band = new StandInBand("C0:11:22:33:44:55", "W1").install();
+        StandInBand band = new StandInBand("C0:11:22:33:44:55", "W1");
+        // its revision zero-padded, as a fixed-length field
+        band.revision = "V1.2\0";
+        band.install();
         band.steps = 4321;
         Calendar today = Calendar.getInstance();
         // a heart rate kept from an earlier day (today's rows belong to the health screens' tests)
@@ -84,6 +87,7 @@ public class BandConnectionTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Wait.synced(band);
         assertTrue(band.bound);
+        assertEquals(12, IssuedUtil.PROTOCOL_VERSION);
         // read chain, then from each ack the next: bind, time, profile, step target, language, 24-hour, real-time steps
         inOrder(band, "03/00", "02/01", "02/04", "02/03", "02/15", "02/1A", "05/06");
         // the time as the band reads it: year-2000, month and day in the first 17 bits
