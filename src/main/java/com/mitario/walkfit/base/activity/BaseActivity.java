@@ -508,9 +508,13 @@ public abstract class BaseActivity extends FragmentActivity implements FindPhone
             try {
                 //  1:保存图片，并返回相册中的uri绝对路径
                 String pathIMG = MediaStore.Images.Media.insertImage(getContentResolver(), new File(path).getAbsolutePath(), "path", null);
+                if (pathIMG == null) {
+                    return;
+                }
                 uri = Uri.parse(pathIMG);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             uri = Uri.fromFile(new File(path));
@@ -529,8 +533,11 @@ public abstract class BaseActivity extends FragmentActivity implements FindPhone
     public static void share(Activity activity, Bitmap bitmap) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM,
-                Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null)));
+        String pathIMG = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
+        if (pathIMG == null) {
+            return;
+        }
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(pathIMG));
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(Intent.createChooser(shareIntent, ""));
     }
