@@ -110,6 +110,11 @@ public class BandSettingsTest {
         band.send(StandInBand.frame(0x0C, 0x02, new byte[0]));
         // (the application of an earlier test in this JVM still listens, and shoots too)
         Wait.until(() -> pictures.list() != null && pictures.list().length >= 1);
+        // a second later (photos are named by the time), the shutter takes the next one
+        int shots = pictures.list().length;
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        camera.get().findViewById(com.mitario.walkfit.R.id.btn_take_photo).performClick();
+        assertEquals(shots + 1, pictures.list().length);
 
         band.send(StandInBand.frame(0x0C, 0x04, new byte[0]));
         Wait.until(() -> camera.get().isFinishing());

@@ -26,6 +26,7 @@ public class CameraActivity extends BaseActivity {
     public static final String ACTION_TAKE_PHOTO = "HryFine.com.simpleCamera.takePhoto";
     public static final String ACTION_EXIT = "HryFine.com.simpleCamera.exitCamera_for_app";
     private Camera camera;
+    private boolean taking;
 
     private final BroadcastReceiver bandKeys = new BroadcastReceiver() {
         @Override
@@ -94,7 +95,8 @@ public class CameraActivity extends BaseActivity {
                 LogUtils.e("camera: " + e);
             }
         }
-        if (camera == null) return;
+        if (camera == null || taking) return;
+        taking = true;
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera c) {
@@ -105,6 +107,7 @@ public class CameraActivity extends BaseActivity {
                 } catch (IOException e) {
                     LogUtils.e("photo: " + e);
                 }
+                taking = false;
                 c.startPreview();
             }
         });
