@@ -217,6 +217,8 @@ public class AlmeVanManager  extends AlmeVanAbsConnManager implements BleSomeCfg
                 BluetoothGatt bluetoothGatt = device.connectGatt(getContext(),false,new BluetoothGattCallback() {});
                 NpLog.logAndSave("bluetoothGatt"+ bluetoothGatt.getDevice().toString());
                 bluetoothGatt.disconnect();
+                bluetoothGatt.close();
+                isFirstConn = false;
                 refreshDeviceCache().enqueue();
                 reConn();
             }else {
