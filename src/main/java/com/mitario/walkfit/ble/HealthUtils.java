@@ -96,7 +96,7 @@ public class HealthUtils {
                     //离线数据
                     DayStepEntity dayStepEntity2 = StepServiceImpl.getInstance().getDayData("-1", today);
                     if (dayStepEntity2 == null) {
-                        dayStepEntity2 = demo;
+                        dayStepEntity2 = StepUtils.getTotalStepData(data);
                     } else {
                         dayStepEntity2.setCalorie(demo.getCalorie());
 
