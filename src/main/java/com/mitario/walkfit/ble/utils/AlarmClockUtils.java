@@ -80,9 +80,8 @@ public class AlarmClockUtils {
             return alarmClockBeans;
         }
         int dateLength = receiverDate[6] & 0xff;
-        // The mask keeps only the low byte, so the declared length counts just byte 7 and stays
-        // between 0 and 255.
-        dateLength = ((dateLength << 8) + (receiverDate[7] & 0xff)) & 0xff;
+        // Bytes 6 and 7 hold the declared length, big-endian.
+        dateLength = (dateLength << 8) + (receiverDate[7] & 0xff);
         // Records here are 8 bytes long. The count is capped by both the declared length and the
         // bytes actually present. For example, a declared 24 with 20 payload bytes gives min(3, 2)
         // = 2.
