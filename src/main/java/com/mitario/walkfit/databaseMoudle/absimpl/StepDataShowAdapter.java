@@ -147,7 +147,7 @@ public class StepDataShowAdapter {
             Date theMonth= calendar.getTime();
             String title = MSmp.format(theMonth);
             ColumnData columnData = new ColumnData(title);
-            columnData.setStartDate(TimeUtil.yyyyMMddSmp.format(theMonth));
+            columnData.setStartDate(TimeUtil.yyyyMMddSmp.format(theMonth).substring(0, 8) + "01");
             // Keeps "yyyy-MM-" and appends "31" whatever the month's length, so a string range
             // covers every day of that month.
             columnData.setEndDate(TimeUtil.yyyyMMddSmp.format(theMonth).substring(0, 8) + "31");
