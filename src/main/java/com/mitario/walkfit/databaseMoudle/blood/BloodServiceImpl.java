@@ -99,7 +99,7 @@ public class BloodServiceImpl extends BaseService<DayBloodEntity> {
 
             for (int j=0;j<result.length;j++) {
                 // Truncates toward zero. For example, an average of 120.6 becomes "120".
-                result[j] = Float.valueOf(result[j]).intValue() + "";
+                result[j] = result[j] == null ? "0" : Float.valueOf(result[j]).intValue() + "";
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -149,6 +149,7 @@ public class BloodServiceImpl extends BaseService<DayBloodEntity> {
                 dayBloodEntity.setBpL(Double.valueOf(cursor.getString(2)).intValue());
                 dayBloodEntities.add(dayBloodEntity);
             }
+            cursor.close();
         }
 
         return dayBloodEntities;
@@ -173,6 +174,9 @@ public class BloodServiceImpl extends BaseService<DayBloodEntity> {
             dbCountBloodBean.setAvgL(Float.valueOf(cursor.getString(4)).intValue());
             dbCountBloodBean.setMinH(Float.valueOf(cursor.getString(5)).intValue());
             dbCountBloodBean.setMinL(Float.valueOf(cursor.getString(6)).intValue());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return dbCountBloodBean;
     }
@@ -199,6 +203,7 @@ public class BloodServiceImpl extends BaseService<DayBloodEntity> {
                 dbCountBloodBean.setMinL(Float.valueOf(cursor.getString(6)).intValue());
                 dbCountBeans.add(dbCountBloodBean);
             }
+            cursor.close();
         }
         return dbCountBeans;
     }
@@ -210,7 +215,7 @@ public class BloodServiceImpl extends BaseService<DayBloodEntity> {
         // The 'weekday 6' modifier moves each timestamp forward to the next Saturday, or keeps it
         // if it is already a Saturday. A Sunday and the following Saturday therefore share one
         // group, so weeks here run Sunday to Saturday. %W is then taken on that Saturday.
-        String allDataSql = "select  strftime('%Y',dateTimeStr) as year, strftime('%W',dateTimeStr,'weekday 6') as weekIndex,  ifnull(max(bpH),0) ,  ifnull(max(bpL),0) ,  ifnull(avg(bpH),0) ,  ifnull(avg(bpL),0) ,  ifnull(min(bpH),0) ,  ifnull(min(bpL),0)     from "+tabName+" where userId =? group by strftime('%Y-%W',dateTimeStr,'weekday 6')";
+        String allDataSql = "select  strftime('%Y',dateTimeStr,'weekday 6') as year, strftime('%W',dateTimeStr,'weekday 6') as weekIndex,  ifnull(max(bpH),0) ,  ifnull(max(bpL),0) ,  ifnull(avg(bpH),0) ,  ifnull(avg(bpL),0) ,  ifnull(min(bpH),0) ,  ifnull(min(bpL),0)     from "+tabName+" where userId =? group by strftime('%Y-%W',dateTimeStr,'weekday 6')";
 
         Cursor cursor = liteOrm.getReadableDatabase().rawQuery(allDataSql, new String[]{userId});
         if (cursor != null) {
@@ -228,6 +233,7 @@ public class BloodServiceImpl extends BaseService<DayBloodEntity> {
                 dbCountBean.setMinL(Float.valueOf(cursor.getString(7)).intValue());
                 dbCountBeans.add(dbCountBean);
             }
+            cursor.close();
         }
         return dbCountBeans;
     }
@@ -254,6 +260,7 @@ public class BloodServiceImpl extends BaseService<DayBloodEntity> {
                 dbCountBean.setMinL(Float.valueOf(cursor.getString(7)).intValue());
                 dbCountBeans.add(dbCountBean);
             }
+            cursor.close();
         }
         return dbCountBeans;
 
