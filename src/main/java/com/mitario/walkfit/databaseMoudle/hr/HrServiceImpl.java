@@ -88,6 +88,7 @@ public class HrServiceImpl extends BaseService<DayHrEntity> {
                 hrEntity.setCount(Double.valueOf(cursor.getString(1)).intValue());
                 list.add(hrEntity);
             }
+            cursor.close();
         }
 
         return list;
@@ -216,6 +217,7 @@ public class HrServiceImpl extends BaseService<DayHrEntity> {
                 healthRateBeanList.setAvg((int) Float.valueOf(cursor.getString(2)).floatValue());
                 healthRateBeanList.setMin((int) Float.valueOf(cursor.getString(3)).floatValue());
             }
+            cursor.close();
         }
 
         return healthRateBeanList;
