@@ -394,7 +394,7 @@ public class SleepUtils {
                 if (min.getTimeOffset() > 12 * 60 && list.get(j).getTimeOffset() > 12 * 60) {
                     min = list.get(j);
                     c = j;
-                } else if (min.getTimeOffset() < 12 * 60 && list.get(j).getTimeOffset() < 12 * 60) {
+                } else if (min.getTimeOffset() <= 12 * 60 && list.get(j).getTimeOffset() <= 12 * 60) {
                     min = list.get(j);
                     c = j;
                 }
