@@ -23,7 +23,7 @@ public class SportUtil {
         return String.format("%02d:%02d:%02d", hour, minute, second);
     }
     public static String getPeiSpeed(double distance, int sportTime) {
-        double speed = sportTime / 60 / (Double.valueOf(distance) / 1000);
+        double speed = sportTime / (Double.valueOf(distance) / 1000);
         int a = (int) (speed / 60);
         int b = (int) (speed % 60);
         return a + "\'" + String.format("%02d", b) + "\"";

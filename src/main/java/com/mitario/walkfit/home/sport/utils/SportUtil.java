@@ -25,10 +25,8 @@ public class SportUtil {
      * 秒转换为配速
      */
     public static String getPeiSpeed(double distance, int second) {
-        // Seconds are floored to whole minutes before dividing, so anything under 60 s counts as
-        // 0. distance/1000 treats distance as metres. Example: 5000 m and 1800 s give 30 / 5.0 =
-        // 6.0, shown as 0'06".
-        second = second / 60;
+        // Seconds per km; distance/1000 treats distance as metres. Example: 5000 m and 1800 s give
+        // 1800 / 5.0 = 360, shown as 6'00".
         double pSpeed = second / Double.valueOf(distance / 1000);
 
         int h = (int) (pSpeed / 60);
