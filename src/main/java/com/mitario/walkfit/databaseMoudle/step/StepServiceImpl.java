@@ -193,9 +193,9 @@ public class StepServiceImpl {
             Cursor cursor = liteOrm.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(firstWeekDay), String.valueOf(lastWeekDay), String.valueOf(userId)});
             if (cursor != null) {
                 if (cursor.moveToNext()) {
-                    // Integer.valueOf throws on a non-integer sum such as "12.5". The catch then
-                    // leaves 0, which is also the result when liteOrm is null.
-                    sumStep = Integer.valueOf(cursor.getString(cursor.getColumnIndex("sumStep")));
+                    // A real sum such as "12.5" is truncated to 12. The result is 0 when liteOrm
+                    // is null or the query throws.
+                    sumStep = Float.valueOf(cursor.getString(cursor.getColumnIndex("sumStep"))).intValue();
                 }
                 cursor.close();
             }
@@ -215,17 +215,17 @@ public class StepServiceImpl {
      */
     public int sumMonthStep(String userId, Date date) {
         // Splitting the yyyy-MM-dd text on "-" gives year and month. The range runs from day 01 to
-        // day 31 of that month.
+        // the last day of that month.
         String[] yyyyMMddArr = yyyyMMddSmp.format(date).split("-");
         String yyyyMM = yyyyMMddArr[0] + "-" + yyyyMMddArr[1];
-        String sql = "select ifnull(sum(steps),0) as sumStep from " + tabName + " where date(dateStr) >= date('" + yyyyMM + "-01') and date(dateStr) <= date('" + yyyyMM + "-31') and userId=?";
+        String sql = "select ifnull(sum(steps),0) as sumStep from " + tabName + " where date(dateStr) >= date('" + yyyyMM + "-01') and date(dateStr) <= date('" + yyyyMM + "-01','+1 month','-1 day') and userId=?";
         LogUtils.e("debug==sql==>" + sql);
         int sumStep = 0;
         try {
             Cursor cursor = liteOrm.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(userId)});
             if (cursor != null) {
                 if (cursor.moveToNext()) {
-                    sumStep = Integer.valueOf(cursor.getString(cursor.getColumnIndex("sumStep")));
+                    sumStep = Float.valueOf(cursor.getString(cursor.getColumnIndex("sumStep"))).intValue();
                 }
                 cursor.close();
             }
@@ -457,7 +457,7 @@ public class StepServiceImpl {
         // 'weekday 6' moves each date forward to the Saturday on or after it before %W
         // (Monday-based week) is taken. As a result, a Sunday and the Saturday after it share one
         // group.
-        String sql = "select  strftime('%Y',dateStr) as year, strftime('%W',dateStr,'weekday 6') as weekIndex,  ifnull(avg(steps),0) as avgStep,ifnull(avg(distance),0) as avgDistance,ifnull(avg(calorie),0) as avgCalorie,strftime('%Y-%W',dateStr,'weekday 6') as tmpDate  from " + tabName + " where userId =? group by strftime('%Y-%W',dateStr,'weekday 6')";
+        String sql = "select  strftime('%Y',dateStr,'weekday 6') as year, strftime('%W',dateStr,'weekday 6') as weekIndex,  ifnull(avg(steps),0) as avgStep,ifnull(avg(distance),0) as avgDistance,ifnull(avg(calorie),0) as avgCalorie,strftime('%Y-%W',dateStr,'weekday 6') as tmpDate  from " + tabName + " where userId =? group by strftime('%Y-%W',dateStr,'weekday 6')";
         Cursor cursor = liteOrm.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(userId)});
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -477,6 +477,7 @@ public class StepServiceImpl {
                 stepBean.setCalorie((int) FloatUtil.specificDecimalPlaces(cursor.getString(4), "%.2f"));
                 dbCountList.add(stepBean);
             }
+            cursor.close();
         }
         return dbCountList;
     }
@@ -505,6 +506,7 @@ public class StepServiceImpl {
                 stepBean.setCalorie((int) FloatUtil.specificDecimalPlaces(cursor.getString(4), "%.2f"));
                 dbCountList.add(stepBean);
             }
+            cursor.close();
         }
         return dbCountList;
     }
