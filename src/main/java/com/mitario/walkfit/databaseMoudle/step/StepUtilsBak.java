@@ -37,10 +37,10 @@ public class StepUtilsBak {
         DayMinuteStepEntity dayMinuteStepEntity;
         BleUtil.byte2IntLR(data[3]);
         int len = 24;
-        // 24 records of 6 bytes each start at offset 3, so data must hold at least 147 bytes.
+        // 24 records of 8 bytes each start at offset 3, so data must hold at least 195 bytes.
         for (int i = 0; i < len; i++) {
             dayMinuteStepEntity = new DayMinuteStepEntity();
-            bytes = new byte[6];
+            bytes = new byte[8];
             System.arraycopy(data, i * bytes.length + 3, bytes, 0, bytes.length);
             //步数 有12bit长度，多的数据存放到第二个字节的高4位
             int step = ((BleUtil.byte2IntRL(bytes[0]) << 4) | ((BleUtil.byte2IntRL(bytes[1]) & 0xF0) >> 4));
