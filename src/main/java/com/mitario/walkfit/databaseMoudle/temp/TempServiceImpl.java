@@ -86,6 +86,7 @@ public class TempServiceImpl extends BaseService<DayTempEntity> {
                 dayTempEntity.setCount(UnitUtils.isTempCShow() ? Float.valueOf(count) : UnitUtils.tmpC2FValue(Float.valueOf(count)));
                 list.add(dayTempEntity);
             }
+            cursor.close();
         }
         return  list;
     }
@@ -321,7 +322,7 @@ public class TempServiceImpl extends BaseService<DayTempEntity> {
                 bean.setAvg(Float.valueOf(avg));
                 bean.setMin(Float.valueOf(min));
             }
-
+            cursor.close();
         }
 
         if( bean!=null && !UnitUtils.isTempCShow()){
@@ -372,7 +373,7 @@ public class TempServiceImpl extends BaseService<DayTempEntity> {
                 }
                 list.add(bean);
             }
-
+            cursor.close();
         }
         return list;
     }
@@ -384,7 +385,7 @@ public class TempServiceImpl extends BaseService<DayTempEntity> {
      */
     public List<DbCountTempBean> getWeekCountData(String userId) {
         List<DbCountTempBean> list = new ArrayList<>();
-        String sql = "select  strftime('%Y',dateStr) as year, strftime('%W',dateStr,'weekday 6') as weekIndex,  " +
+        String sql = "select  strftime('%Y',dateStr,'weekday 6') as year, strftime('%W',dateStr,'weekday 6') as weekIndex,  " +
                 "ifnull(max(count),0) as max,ifnull(avg(count),0) as avg,ifnull(min(count),0) as min   from " +
                 tabName + " where userId =?  group by strftime('%Y-%W',dateStr,'weekday 6')";
         Cursor cursor = liteOrm.getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(userId)});
@@ -414,7 +415,7 @@ public class TempServiceImpl extends BaseService<DayTempEntity> {
 
                 list.add(bean);
             }
-
+            cursor.close();
         }
 
         return list;
@@ -457,7 +458,7 @@ public class TempServiceImpl extends BaseService<DayTempEntity> {
                 }
                 list.add(bean);
             }
-
+            cursor.close();
         }
 
 
