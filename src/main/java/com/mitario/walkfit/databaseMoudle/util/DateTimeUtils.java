@@ -224,8 +224,7 @@ public class DateTimeUtils {
             monthInfo = 0;
         else
             monthInfo = monthInfo - 1;
-        a.add(Calendar.YEAR, yearInfo);
-        a.add(Calendar.MONTH, monthInfo);
+        a.set(yearInfo, monthInfo, 1);
         int maximum = a.getActualMaximum(Calendar.DAY_OF_MONTH);
         return maximum;
     }
@@ -353,8 +352,7 @@ public class DateTimeUtils {
             month = month - 1;
         Calendar calendar = Calendar.getInstance();
         Date date = null;
-        calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.MONTH, month);
+        calendar.set(year, month, 1);
         date = calendar.getTime();
         System.out.println(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
         return date;
