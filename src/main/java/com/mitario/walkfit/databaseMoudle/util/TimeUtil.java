@@ -138,13 +138,13 @@ public class TimeUtil {
 
         // Both strings parse to local midnight with the shared formatter.
         calendar.setTime(yyyyMMddSmp.parse(startTime));
-        long startTimeLong = calendar.getTimeInMillis();
+        long startTimeLong = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
 
         calendar.setTime(yyyyMMddSmp.parse(endTime));
-        long endTimeLong = calendar.getTimeInMillis();
+        long endTimeLong = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
 
-        // Truncating division. An end before the start gives a negative count, and a span
-        // shortened by a daylight-saving change loses a day.
+        // Truncating division. An end before the start gives a negative count. Zone and
+        // daylight-saving offsets are added above, so both values are local wall-clock midnights.
         long daySpace = (endTimeLong - startTimeLong) / (1000 * 60 * 60 * 24);
         // Throws NumberFormatException if the count exceeds int range.
         return Integer.parseInt(String.valueOf(daySpace));
