@@ -1,9 +1,13 @@
 package com.mitario.walkfit.ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import almevan.nopointer.ble.conn.AlmeVanConnState;
@@ -74,5 +79,17 @@ public class ScanConnectTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
                 scanner.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+    }
+
+    /** With GPS off the scanner opens the location settings; back from them with GPS still off, it stays. */
+    @Test
+    public void withGpsOffTheLocationSettingsOpenOnce() {
+        Given.guest();
+        LocationManager gps = (LocationManager) MyApp.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<BleScannerActivity> scanner = Robolectric.buildActivity(BleScannerActivity.class).setup();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(scanner.get()).getNextStartedActivity().getAction());
+        scanner.pause().resume();
+        assertNull(shadowOf(scanner.get()).getNextStartedActivity());
     }
 }

@@ -113,6 +113,7 @@ public class BleScannerActivity extends BaseActivity implements ScanListener<Ble
     }
 
     LocationManager lm;
+    private boolean returnFromGpsSettings;
 
     private void initlocaltion() {
         lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -132,20 +133,25 @@ public class BleScannerActivity extends BaseActivity implements ScanListener<Ble
         // The flag is false only while this screen is in the foreground; pause and destroy set it
         // back to true.
         BleConstans.isOpenReconnectScanner = false;
-        scanDevice();
+        boolean fromSettings = returnFromGpsSettings;
+        returnFromGpsSettings = false;
+        if (!fromSettings || lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            scanDevice();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         BleConstans.isOpenReconnectScanner = true;
+        handler.removeCallbacksAndMessages(null);
         bleScanner.stopScan();
     }
 
     private void scanDevice() {
 
         // Scanning starts only when the GPS provider is on. Otherwise location settings open, and
-        // returning resumes the activity, which calls this again.
+        // returning resumes the activity, which calls this again only if GPS was turned on.
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {   // 判断GPS是否正常启动
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -157,6 +163,7 @@ public class BleScannerActivity extends BaseActivity implements ScanListener<Ble
             // 跳转到开启GPS界面
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+            returnFromGpsSettings = true;
             startActivityForResult(intent, 1315);
         }
     }
