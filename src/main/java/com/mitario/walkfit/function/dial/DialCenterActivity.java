@@ -50,6 +50,12 @@ public class DialCenterActivity extends BaseActivity {
         fragments.add(new PresuppositionDialFragment());
         fragments.add(new CustomDialFragment());
         mvp_dial.setAdapter(new PageAdapter(getSupportFragmentManager(), fragments));
+        mvp_dial.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position + 1);
+            }
+        });
     }
 
 
