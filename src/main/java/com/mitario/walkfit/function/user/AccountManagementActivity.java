@@ -101,13 +101,15 @@ public class AccountManagementActivity extends BaseActivity implements AccountUp
      * Fills the rows from info, as loaded, fetched from the server or updated.
      */
     private void show() {
-        // With no info or no login, all four rows fall back to the unbound text.
+        // With no info or no login, all five rows fall back to the unbound text.
         if (info != null && isLogin()) {
+            rl_wechat.setRightText(TextUtils.isEmpty(info.getOpenId()) ? R.string.disbandle_text : R.string.bandle_text);
             rl_facebook.setRightText(TextUtils.isEmpty(info.getFacebook()) ? R.string.disbandle_text : R.string.bandle_text);
             rl_google.setRightText(TextUtils.isEmpty(info.getGoogle()) ? R.string.disbandle_text : R.string.bandle_text);
             rl_mobile.setRightText(TextUtils.isEmpty(info.getPhone()) ? getString(R.string.disbandle_text) : info.getPhone());
             rl_email_address.setRightText(TextUtils.isEmpty(info.getEmail()) ? getString(R.string.disbandle_text) : info.getEmail());
         } else {
+            rl_wechat.setRightText(R.string.disbandle_text);
             rl_facebook.setRightText(R.string.disbandle_text);
             rl_google.setRightText(R.string.disbandle_text);
             rl_mobile.setRightText(R.string.disbandle_text);
@@ -127,6 +129,7 @@ public class AccountManagementActivity extends BaseActivity implements AccountUp
 
     @OnClick({R.id.btn_logout, R.id.rl_mobile, R.id.rl_email_address, R.id.rl_wechat, R.id.rl_facebook, R.id.rl_google, R.id.rl_change_pswd})
     void click(View view) {
+        if (view.getId() != R.id.btn_logout && info == null) return;
         switch (view.getId()) {
             case R.id.btn_logout:
                 // The button text picks the action: logout() switches it to login_text, so the
