@@ -85,6 +85,8 @@ public class DeviceFragment extends BasePermissionCheckFragment implements BleIn
      * function() because the flag can change after the device reports its functions.
      */
     private void tempSet() {
+      if (rl_temp_auto == null)
+          return;
       if (!Constans.isHasTemp){
           rl_temp_auto.setVisibility(View.GONE);
       }else {
