@@ -196,16 +196,15 @@ public class SleepFragment extends BaseFragment implements DataSyncHelper.DataSy
         setSleepPrecent();
 
         //设置深睡 浅睡的weight
-        if (deepTime > 0) {
-            // Weights are only set when the time is above zero. Otherwise the bar keeps the layout
-            // params it already had.
+        if (deepTime >= 0) {
+            // Weights are set from the current times, so a zero time gives the bar zero weight.
             LinearLayout.LayoutParams deep = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             deep.weight = deepTime;//根据时间占比来分
             deep_sleep_bgview.setLayoutParams(deep);
         }
 
 
-        if (lightTime > 0) {
+        if (lightTime >= 0) {
             LinearLayout.LayoutParams light = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             light.weight = lightTime;//根据时间占比来分
             somnolence_sleep_bgview.setLayoutParams(light);
@@ -332,6 +331,9 @@ public class SleepFragment extends BaseFragment implements DataSyncHelper.DataSy
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null || awakePercentTv == null) {
+                            return;
+                        }
                         NpLog.eAndSave("睡眠数据刷新" + toString());
                         queryLocalSleepData();
                     }
