@@ -215,7 +215,7 @@ public class HrMeasureActivity extends BaseActivity implements HrMeasureDataHelp
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NpLog.logAndSave("心率数据刷新" + toString());
+                NpLog.logAndSave("心率数据刷新" + day);
                 //结束测量状态并刷新本地数据
                 isMeasuring = false;
                 updateViewShow();

@@ -385,9 +385,8 @@ public class TempMeasureActivity extends BaseActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Inside the Runnable, toString() is the Runnable's own. The entity passed in is
-                // not used; the screen reloads from local storage instead.
-                NpLog.logAndSave("体温数据刷新" + toString());
+                // The entity is logged; the screen reloads from local storage.
+                NpLog.logAndSave("体温数据刷新" + dayTempEntity);
                 isMeasuring = false;
                 updateViewShow();
                 queryLocalData();
