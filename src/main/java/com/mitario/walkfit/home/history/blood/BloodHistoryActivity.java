@@ -30,11 +30,22 @@ public class BloodHistoryActivity extends BaseHistoryActivity {
     private void loadPages() {
         // Each page is created once and reused. The argument 0, 1 or 2 picks day, week or month,
         // matching the tab index in the listener below.
+        FragmentManager fm = getSupportFragmentManager();
+        String tag = BloodDataFragment.class.getSimpleName();
+        if(bloodDataFragmentDay == null) {
+            bloodDataFragmentDay = (BloodDataFragment) fm.findFragmentByTag(tag);
+        }
         if(bloodDataFragmentDay == null) {
             bloodDataFragmentDay = new BloodDataFragment(0);
         }
         if(bloodDataFragmentWeek == null) {
+            bloodDataFragmentWeek = (BloodDataFragment) fm.findFragmentByTag(tag + "Week");
+        }
+        if(bloodDataFragmentWeek == null) {
             bloodDataFragmentWeek = new BloodDataFragment(1);
+        }
+        if(bloodDataFragmentMonth == null) {
+            bloodDataFragmentMonth = (BloodDataFragment) fm.findFragmentByTag(tag + "Month");
         }
         if(bloodDataFragmentMonth == null) {
             bloodDataFragmentMonth = new BloodDataFragment(2);
@@ -107,8 +118,8 @@ public class BloodHistoryActivity extends BaseHistoryActivity {
                 }
                 if (!fragment.isAdded()) {
                     // The tag is the simple class name, the same key getFragmentInstance searches
-                    // by. All three pages are BloodDataFragment, so they share this tag.
-                    ft.add(layout, fragment, fragment.getClass().getSimpleName());
+                    // by. The week and month pages get their own tags derived from it.
+                    ft.add(layout, fragment, tagOf(fragment));
                 } else {
                     ft.show(fragment);
                 }
@@ -117,6 +128,16 @@ public class BloodHistoryActivity extends BaseHistoryActivity {
             // commit() only schedules the transaction; it runs later on the main thread.
             ft.commit();
         }
+    }
+
+    private String tagOf(Fragment fragment) {
+        String tag = fragment.getClass().getSimpleName();
+        if (fragment == bloodDataFragmentWeek) {
+            return tag + "Week";
+        } else if (fragment == bloodDataFragmentMonth) {
+            return tag + "Month";
+        }
+        return tag;
     }
 
     @Override
