@@ -97,6 +97,16 @@ public class SleepHistoryActivity extends BaseHistoryActivity {
      * page gets dataType 0 and the month page gets 1.
      */
     private void loadPages() {
+        FragmentManager sfm = getSupportFragmentManager();
+        if (sleepDayDataFragment == null) {
+            sleepDayDataFragment = (SleepDayDataFragment) sfm.findFragmentByTag(SleepDayDataFragment.class.getSimpleName());
+        }
+        if (sleepWeekMonthDataFragmentWeek == null) {
+            sleepWeekMonthDataFragmentWeek = (SleepWeekMonthDataFragment) sfm.findFragmentByTag(SleepWeekMonthDataFragment.class.getSimpleName());
+        }
+        if (sleepWeekMonthDataFragmentMonth == null) {
+            sleepWeekMonthDataFragmentMonth = (SleepWeekMonthDataFragment) sfm.findFragmentByTag(SleepWeekMonthDataFragment.class.getSimpleName() + "Month");
+        }
         if (sleepDayDataFragment == null) {
             sleepDayDataFragment = new SleepDayDataFragment();
         }
@@ -134,9 +144,9 @@ public class SleepHistoryActivity extends BaseHistoryActivity {
             }
 
             // A fragment is added on first use and shown afterwards. The tag is the simple class
-            // name, which is the same for the week and month pages.
+            // name, with "Month" appended for the month page.
             if (!fragment.isAdded()) {
-                ft.add(layoutId, fragment, fragment.getClass().getSimpleName());
+                ft.add(layoutId, fragment, tagOf(fragment));
             } else {
                 ft.show(fragment);
             }
@@ -144,12 +154,18 @@ public class SleepHistoryActivity extends BaseHistoryActivity {
         ft.commit();
     }
 
+    private String tagOf(Fragment fragment) {
+        String tag = fragment.getClass().getSimpleName();
+        return fragment == sleepWeekMonthDataFragmentMonth ? tag + "Month" : tag;
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Saves only after a page has been shown. onRestoreInstanceState reads these two keys
+        // Saves only after a page has been shown. onRestoreInstanceState reads these keys
         // back.
         if (mLastFragment != null) {
             outState.putString("fragment", mLastFragment.getClass().getName());
+            outState.putString("fragmentTag", mLastFragment.getTag());
             outState.putInt("layoutId", layoutId);
         }
         super.onSaveInstanceState(outState);
@@ -161,7 +177,9 @@ public class SleepHistoryActivity extends BaseHistoryActivity {
         String fragmentName = savedInstanceState.getString("fragment");
         if (!TextUtils.isEmpty(fragmentName)) {
             try {
-                mLastFragment = this.getFragmentInstance(Class.forName(fragmentName));
+                String tag = savedInstanceState.getString("fragmentTag");
+                Fragment tagged = TextUtils.isEmpty(tag) ? null : getSupportFragmentManager().findFragmentByTag(tag);
+                mLastFragment = tagged != null ? tagged : this.getFragmentInstance(Class.forName(fragmentName));
                 // Only a restored instance that is hidden gets shown again.
                 if (mLastFragment.isHidden()) {
                     int resId = savedInstanceState.getInt("layoutId");
