@@ -79,14 +79,27 @@ public class TempHistoryActivity extends BaseHistoryActivity {
     private void loadPages() {
 
         if (tempDataFragmentDay == null) {
-            tempDataFragmentDay = new TempDataFragment(0);
+            tempDataFragmentDay = restoredOrNewPage(0);
         }
         if (tempDataFragmentWeek == null) {
-            tempDataFragmentWeek = new TempDataFragment(1);
+            tempDataFragmentWeek = restoredOrNewPage(1);
         }
         if (tempDataFragmentMonth == null) {
-            tempDataFragmentMonth = new TempDataFragment(2);
+            tempDataFragmentMonth = restoredOrNewPage(2);
         }
+    }
+
+    private TempDataFragment restoredOrNewPage(int type) {
+        String tag = TempDataFragment.class.getSimpleName() + (type == 0 ? "" : String.valueOf(type));
+        Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
+        return page instanceof TempDataFragment ? (TempDataFragment) page : new TempDataFragment(type);
+    }
+
+    private String pageTag(Fragment fragment) {
+        String tag = fragment.getClass().getSimpleName();
+        if (fragment == tempDataFragmentWeek)
+            return tag + 1;
+        return fragment == tempDataFragmentMonth ? tag + 2 : tag;
     }
 
     /**
@@ -110,10 +123,9 @@ public class TempHistoryActivity extends BaseHistoryActivity {
                         ft.hide(f);
                 }
             }
-            // The tag is the simple class name, so all three pages share the same tag.
+            // Each page gets its own tag based on the simple class name.
             if (!fragment.isAdded())
-                ft.add(containerViewId, fragment, fragment.getClass()
-                        .getSimpleName());
+                ft.add(containerViewId, fragment, pageTag(fragment));
             else
                 ft.show(fragment);
         }
@@ -123,9 +135,10 @@ public class TempHistoryActivity extends BaseHistoryActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (mLastFragment != null) {
-            // Saves the class name and container id so onRestoreInstanceState can find this page
-            // again by tag.
+            // Saves the class name, tag and container id so onRestoreInstanceState can find this
+            // page again by tag.
             outState.putString("fragment", mLastFragment.getClass().getName());
+            outState.putString("fragmentTag", mLastFragment.getTag());
             outState.putInt("layoutId", layoutId);
         }
         super.onSaveInstanceState(outState);
@@ -140,7 +153,9 @@ public class TempHistoryActivity extends BaseHistoryActivity {
             Class<?> fragmentClass;
             try {
                 fragmentClass = Class.forName(fragment);
-                mLastFragment = getFragmentInstance(fragmentClass);
+                Fragment page = getSupportFragmentManager()
+                        .findFragmentByTag(savedInstanceState.getString("fragmentTag"));
+                mLastFragment = page != null ? page : getFragmentInstance(fragmentClass);
                 // Re-shows the page only when the restored manager has left it hidden.
                 if (mLastFragment.isHidden()) {
                     switchFragment(mLastFragment,
