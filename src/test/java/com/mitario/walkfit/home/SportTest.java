@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -108,14 +109,19 @@ public class SportTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Holds the pause button until it pauses, then checks the clock stands still and goes on with "continue". */
-    private static void pauseAndGoOn(Activity sporting) {
+    /**
+     * Holds the pause button until it pauses, then checks the clock stands still, also after the
+     * screen was left and shown again, and goes on with "continue".
+     */
+    private static void pauseAndGoOn(ActivityController<? extends Activity> screen) {
+        Activity sporting = screen.get();
         View pause = sporting.findViewById(R.id.sport_pause_btn);
         long t = SystemClock.uptimeMillis();
         pause.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, sporting.findViewById(R.id.sport_continue_ll).getVisibility());
         String stopped = text(sporting, R.id.sport_time_tv);
+        screen.pause().resume();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(stopped, text(sporting, R.id.sport_time_tv));
         sporting.findViewById(R.id.sport_continue_btn).performClick();
@@ -190,8 +196,9 @@ public class SportTest {
 
     @Test
     public void aSessionCountsStepsPausesGoesOnDrawsItsRouteAndIsSaved() throws Exception {
-        com.mitario.walkfit.home.sport.china.SportingActivity run = Robolectric.buildActivity(com.mitario.walkfit.home.sport.china.SportingActivity.class,
-                new Intent(app, com.mitario.walkfit.home.sport.china.SportingActivity.class).putExtra("sportType", 1)).setup().get();
+        ActivityController<com.mitario.walkfit.home.sport.china.SportingActivity> screen = Robolectric.buildActivity(com.mitario.walkfit.home.sport.china.SportingActivity.class,
+                new Intent(app, com.mitario.walkfit.home.sport.china.SportingActivity.class).putExtra("sportType", 1)).setup();
+        com.mitario.walkfit.home.sport.china.SportingActivity run = screen.get();
         ShadowLooper.idleMainLooper();
         stepCounter(5000);
         stepCounter(5400);
@@ -200,7 +207,7 @@ public class SportTest {
         fix(31.2300, 121.4700);
         fix(31.2310, 121.4700);
         fix(31.2320, 121.4700);
-        pauseAndGoOn(run);
+        pauseAndGoOn(screen);
 
         run.findViewById(R.id.map_mode_btn).performClick();
         Intent map = shadowOf(run).getNextStartedActivity();
@@ -250,12 +257,14 @@ public class SportTest {
                 new Intent(app, TrainTimeCountDownActivity.class).putExtra("sportType", 2)).setup().get();
         Intent session = nextScreen(counting);
         assertEquals(com.mitario.walkfit.home.sport.overseas.SportingActivity.class.getName(), session.getComponent().getClassName());
-        com.mitario.walkfit.home.sport.overseas.SportingActivity climb =
-                Robolectric.buildActivity(com.mitario.walkfit.home.sport.overseas.SportingActivity.class, session).setup().get();
+        ActivityController<com.mitario.walkfit.home.sport.overseas.SportingActivity> screen =
+                Robolectric.buildActivity(com.mitario.walkfit.home.sport.overseas.SportingActivity.class, session).setup();
+        com.mitario.walkfit.home.sport.overseas.SportingActivity climb = screen.get();
         ShadowLooper.idleMainLooper();
         stepCounter(100);
         stepCounter(400);
         Wait.until(() -> !"00.00".equals(text(climb, R.id.sport_distance_tv)));
+        pauseAndGoOn(screen);
 
         climb.findViewById(R.id.map_mode_btn).performClick();
         Intent map = shadowOf(climb).getNextStartedActivity();

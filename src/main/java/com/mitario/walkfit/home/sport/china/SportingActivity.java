@@ -141,8 +141,8 @@ public class SportingActivity extends BaseActivity implements AMapLocationListen
                     }
                     sport_distance_tv.setText(df.format(distance));
                     // Pace in minutes per km. For example, 600 s over 1500 m gives 10 / 1.5 =
-                    // 6.667, so leg = 6 and the remainder is 0.667. The remainder is printed as
-                    // hundredths of a minute, so this shows 06'66". With zero distance the
+                    // 6.667, so leg = 6 and the remainder is 0.667. The remainder is converted to
+                    // seconds, so this shows 06'40". With zero distance the
                     // division yields Infinity or NaN, which the check below keeps off screen.
                     double minPerKm = (double) (Float.valueOf(secondAddTime) / 60.0f) / (distanceTotal / 1000);
                     int leg = Double.valueOf(minPerKm).intValue();
@@ -150,7 +150,7 @@ public class SportingActivity extends BaseActivity implements AMapLocationListen
                     if (distanceTotal <= 0) {
                         sport_speed_tv.setText("00'00\"");
                     } else {
-                        sport_speed_tv.setText(String.format("%02d'%02d", leg, Double.valueOf(speed * 100).intValue()) + "\"");
+                        sport_speed_tv.setText(String.format("%02d'%02d", leg, Double.valueOf(speed * 60).intValue()) + "\"");
                     }
                     // Calories are truncated toward zero to a whole number.
                     calorieAdd = Double.valueOf(SportUtil.getCalorie(distanceTotal / 1000, sportType)).intValue();
@@ -334,7 +334,7 @@ public class SportingActivity extends BaseActivity implements AMapLocationListen
 
     private void stopTimeCounter() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(runnable);
+            handler.removeCallbacks(runnable);
         }
     }
 
@@ -446,13 +446,16 @@ public class SportingActivity extends BaseActivity implements AMapLocationListen
         DataSyncHelper.getInstance().notifySyncSuccess(4);
     }
 
+    private boolean hasStarted = false;
+
     /**
-     * While paused, isSporting is false, so returning to this screen (for example from the map
-     * screen) restarts the step service and the timer.
+     * Starts the step service and the timer on first display only. A paused session stays paused
+     * until the user continues it.
      */
     @Override
     protected void onResume() {
-        if (!isSporting) {
+        if (!isSporting && !hasStarted) {
+            hasStarted = true;
             isSporting = true;
             startService();
             startTimeCounter();
@@ -463,6 +466,7 @@ public class SportingActivity extends BaseActivity implements AMapLocationListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimeCounter();
         if (latLngList != null) {
             latLngList.clear();
             latLngList = null;
