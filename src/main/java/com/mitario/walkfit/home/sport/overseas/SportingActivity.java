@@ -242,7 +242,7 @@ public class SportingActivity extends BaseActivity {
 
     private void stopTimeCounter() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(runnable);
+            handler.removeCallbacks(runnable);
         }
     }
 
@@ -440,12 +440,14 @@ public class SportingActivity extends BaseActivity {
 
 
     private StepService stepService;
+    private boolean hasStarted = false;
 
     @Override
     protected void onResume() {
-        // This runs on first display and on every return while isSporting is false, including
-        // after a pause.
-        if (!isSporting) {
+        // This runs only on first display. A paused session stays paused until the user
+        // continues it.
+        if (!isSporting && !hasStarted) {
+            hasStarted = true;
             isSporting = true;
             startService();
             startTimeCounter();
@@ -455,6 +457,7 @@ public class SportingActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        stopTimeCounter();
         if (latLngList != null) {
             latLngList.clear();
             latLngList = null;
