@@ -56,13 +56,13 @@ public class TestActivity extends BaseActivity {
             }
 
             if ((j+16)>deviceImg.length){
-                b2 = new byte[deviceImg.length-j];
+                b2 = new byte[Math.max(0, deviceImg.length-j)];
             }else {
                 b2 = new byte[16];
             }
 
             System.arraycopy(localImg,j,b1,0,((j+16)>localImg.length)? (localImg.length-j) :16);
-            System.arraycopy(deviceImg,j,b2,0,((j+16)>deviceImg.length)? (deviceImg.length-j) :16);
+            System.arraycopy(deviceImg,Math.min(j, deviceImg.length),b2,0,((j+16)>deviceImg.length)? Math.max(0, deviceImg.length-j) :16);
 
             // A group counts as the same only when both hex strings match, so a shorter device
             // group is counted as different.
