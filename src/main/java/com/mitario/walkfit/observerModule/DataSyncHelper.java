@@ -17,7 +17,7 @@ public class DataSyncHelper {
     public static final int TYPE_BLOOD = 5;
     public static final int TYPE_OX = 8;
     public static final int TYPE_TEMP = 6;
-    public static final int TYPE_TARGET = 6;
+    public static final int TYPE_TARGET = 9;
     public static final int TYPE_UNIT = 7;
 
     private static final DataSyncHelper ourInstance = new DataSyncHelper();

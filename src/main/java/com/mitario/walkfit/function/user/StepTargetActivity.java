@@ -99,7 +99,7 @@ public class StepTargetActivity extends BaseActivity {
     private void localUpdate() {
         infoDTO.setStepAim(resoureValue);
         SPHelper.put("sphelper_info", infoDTO);
-        DataSyncHelper.getInstance().notifySyncSuccess(6);
+        DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_TARGET);
         BleDataUtils.setUserUpdate();
 
         if (isConnectForNull()) {
