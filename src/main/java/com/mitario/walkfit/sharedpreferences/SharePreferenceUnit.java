@@ -31,9 +31,9 @@ public class SharePreferenceUnit {
         }
 
     public static void clearAll(Context context) {
-        // Gson writes null as the text "null". That text is not empty, so a later readShareDevice
-        // returns null rather than a new UnitBean.
-        SharePreferenceUnit.saveShareDevice(context, null);
+        // The stored text is removed, so a later readShareDevice
+        // returns a new UnitBean rather than null.
+        context.getSharedPreferences("selviro_small_shar", 0).edit().remove("unitBean").commit();
         }
 
 }
