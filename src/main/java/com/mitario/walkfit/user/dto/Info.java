@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class Info implements Serializable {
 
-    private Long id = 0L;
+    private Long id = -1L;
     private String nickname;
     private String avatar;
     private Integer gender = 0;
