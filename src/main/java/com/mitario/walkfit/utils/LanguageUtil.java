@@ -33,7 +33,7 @@ public class LanguageUtil {
         // A saved user choice (anything but -1) overrides the system locale.
         if (getLanguageSetting() != -1){
             return getLanguageSetting();
-        }else if (lan.startsWith("ZH_TW")) {
+        }else if (lan.startsWith("ZH_TW") || lan.startsWith("ZH_HK") || lan.startsWith("ZH_MO") || lan.contains("#HANT")) {
             return 2;
         } else if (lan.startsWith("ZH")) {
             return 0;
