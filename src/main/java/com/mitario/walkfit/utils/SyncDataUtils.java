@@ -328,7 +328,6 @@ public class SyncDataUtils {
                 hrParamsPart.count = dayHrEntity.getCount();
                 hrParamsPart.type = dayHrEntity.getType();
                 hr.add(hrParamsPart);
-                break;
             }
             params.hr = hr;
         }
@@ -342,7 +341,6 @@ public class SyncDataUtils {
                 part.bpH = dayBloodEntity.getBpH();
                 part.bpL = dayBloodEntity.getBpL();
                 blood.add(part);
-                break;
             }
             params.bp = blood;
         }
@@ -355,7 +353,6 @@ public class SyncDataUtils {
                 part.date = dayTempEntity.getTime();
                 part.count = dayTempEntity.getCount();
                 temp.add(part);
-                break;
             }
             params.temp = temp;
         }
@@ -391,7 +388,6 @@ public class SyncDataUtils {
                     part.partString = bean;
                 }
                 sleepParts.add(part);
-                break;
             }
             params.sleep = sleepParts;
         }

@@ -66,7 +66,7 @@ public class SyncTest {
     public void offlineRowsFromTheBandReachTheServerAndComeBackSynced() {
         String userId = UserUtils.getUserId();
         Calendar may1 = new GregorianCalendar(2024, Calendar.MAY, 1);
-        Given.fromBand(StandInBand.frame(0x05, 0x04, StandInBand.records(may1, StandInBand.record(10 * 3600, 1, 0, 0, 77))));
+        Given.fromBand(StandInBand.frame(0x05, 0x04, StandInBand.records(may1, StandInBand.record(10 * 3600, 1, 0, 0, 77), StandInBand.record(11 * 3600, 1, 0, 0, 82))));
         Given.fromBand(StandInBand.frame(0x05, 0x05, StandInBand.records(may1, StandInBand.record(10 * 3600, 0, 0, 118, 76))));
         // today's totals, before any 15-minute record of today
         StandInBand band = new StandInBand("C0:11:22:33:44:60", "W1");
@@ -77,6 +77,7 @@ public class SyncTest {
         Wait.until(() -> server.users.get(0).data.containsKey("hr") && server.users.get(0).data.containsKey("bp")
                 && server.users.get(0).data.containsKey("step"));
         assertEquals(5000, server.users.get(0).data.get("step").get(0).get("steps").getAsInt());
+        assertEquals(2, server.users.get(0).data.get("hr").size());
         assertEquals(77, server.users.get(0).data.get("hr").get(0).get("count").getAsInt());
         assertEquals(118, server.users.get(0).data.get("bp").get(0).get("bpH").getAsInt());
         Wait.until(() -> HrServiceImpl.getInstance().getNotSyncData(userId).isEmpty()
