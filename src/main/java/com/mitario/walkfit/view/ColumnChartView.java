@@ -94,6 +94,9 @@ public class ColumnChartView extends View {
         //画中间线
         drawCenterLine();
         invalidate();
+        if (!flagDataList.isEmpty()) {
+            drawData();
+        }
     }
 
 
@@ -139,6 +142,8 @@ public class ColumnChartView extends View {
             return;
         }
         this.dataType = dataType;
+        tranlateX = 0;
+        lastX = 0;
         columnDataList.clear();
         columnDataList.addAll(columnDataArrayList);
         clearCanvas();
