@@ -218,7 +218,7 @@ public class ScrollChoiceView extends View {
                 // 360, then 400. Right 30 gives 300. Left 30 gives 270 and rounds back up to 300.
                 // Left 60 gives 240, then 200.
                 int moveStep = (int) ((tranlateX / (offsetX * 1.0f)));
-                moveDistance = moveX - downX;
+                moveDistance = tranlateX - lastX;
                 if (moveDistance >= 0) {
                     if (moveDistance >= rectWidth / 2.0f) {
                         LogUtils.e("debug==超过了一半了===>" + rectWidth);
@@ -301,6 +301,7 @@ public class ScrollChoiceView extends View {
         /***
          * 初始化数据
          */
+        flagDataList.clear();
         for (int i = centerIndex, c = count; i > -count; i--, c--) {
             RectF rectF = new RectF(i * rectWidth, 0, (i + 1) * rectWidth, totalH);
             flagDataList.add(new FlagData(rectF, dateFormat.format(new Date(c * 3600 * 24 * 1000L + startTimeSecond))));
@@ -315,12 +316,16 @@ public class ScrollChoiceView extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.CENTER);
             // Reads entries 0 to centerIndex, so the list needs at least centerIndex + 1 entries.
-            // With a fresh list and count 0, only centerIndex are added and get throws.
+            // With count 0, only centerIndex are added, so reading stops at the end of the list.
             for (int index = centerIndex; index >= 0; index--) {
+                if (centerIndex - index >= flagDataList.size()) {
+                    break;
+                }
                 FlagData flagData = flagDataList.get(centerIndex - index);
                 RectF rectF = new RectF(flagData.rectF);
                 rectF.left += 3;
                 rectF.right -= 3;
+                rectF.bottom -= getResources().getDimension(R.dimen.text_size30);
                 canvas.drawRect(rectF, paint);
                 canvas.drawText(flagData.date, rectF.centerX(), rectF.bottom + 20, paint);
             }
