@@ -99,6 +99,7 @@ public class HistoryDataView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         totalW = getMeasuredWidth();
         totalH = getMeasuredHeight();
+        loadData();
     }
 
 
@@ -114,8 +115,8 @@ public class HistoryDataView extends View {
     }
 
     /**
-     * Computes one bar slot per entry from the width measured before this call. A later resize
-     * does not move the slots until setData runs again.
+     * Computes one bar slot per entry from the width measured before this call. It runs again
+     * on each measure, so a later resize moves the slots.
      */
     private void loadData() {
         allFlag.clear();
