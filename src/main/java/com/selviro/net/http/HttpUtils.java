@@ -67,7 +67,7 @@ public class HttpUtils {
     }
 
     //-------------------------------------------------------------------------------------
-    public static OkHttpClient getHttp() {
+    public static synchronized OkHttpClient getHttp() {
         if (sHttp == null) {
             sHttp = new OkHttpClient();
             OkHttpClient.Builder builder = sHttp.newBuilder();
