@@ -103,6 +103,7 @@ public abstract class OktCallback implements okhttp3.Callback {
 			String msg = mContext.getString(R.string.net_conn_fail);
 			mHandler.obtainMessage(ERROR, msg).sendToTarget();
 		}
+		arg1.body().close();
 
 	}
 
@@ -125,7 +126,7 @@ public abstract class OktCallback implements okhttp3.Callback {
 			res = mFaileMsg;
 		}
 
-		if (arg1 != null) {
+		if (res == null) {
 			res = mContext.getString(R.string.net_conn_fail);
 		}
 
@@ -156,7 +157,9 @@ public abstract class OktCallback implements okhttp3.Callback {
 						ToastTool.showNormalShort(mContext, msg.obj.toString());
 					}
 					//网络异常
-					mCallBack.netError();
+					if (mCallBack != null) {
+						mCallBack.netError();
+					}
 					break;
 				case SHOW_INFO:
 					if (mCallBack.onError(codeType, obj)) {
@@ -164,7 +167,9 @@ public abstract class OktCallback implements okhttp3.Callback {
 					}
 					break;
 				case COMPLETE:
-					mCallBack.complete();
+					if (mCallBack != null) {
+						mCallBack.complete();
+					}
 					break;
 				case PARSE_ERROR:
 					LogNetUtils.e("response::"+"JSON解析出错");
