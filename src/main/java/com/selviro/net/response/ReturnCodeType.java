@@ -27,6 +27,9 @@ public enum ReturnCodeType implements Serializable {
             case 200:
                 type = SUCCEE;
                 break;
+            case 1:
+                type = TOKEN;
+                break;
         }
         return type;
     }
