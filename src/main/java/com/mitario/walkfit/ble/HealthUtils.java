@@ -124,7 +124,7 @@ public class HealthUtils {
 
                 StepServiceImpl.getInstance().saveDayMinuteStep(stepBean.getDayMinuteStepEntityList());
                 //计步保存完成,发送同步成功通知
-                DataSyncHelper.getInstance().notifySyncSuccess(1);
+                DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_STEP);
                 LogUtils.e("debug==15分钟的数据:" + new Gson().toJson(stepBean));
                 NpLog.logAndSave("debug==15分钟的数据:" + new Gson().toJson(stepBean));
                 break;
@@ -150,7 +150,7 @@ public class HealthUtils {
                 if (hrEntities != null && hrEntities.size() > 0) {
                     DayHrEntity dayHrEntity = hrEntities.get(0);
                     HrServiceImpl.getInstance().saveOrUpdate(hrEntities);
-                    DataSyncHelper.getInstance().notifySyncSuccess(3);
+                    DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_HR);
                     HrMeasureDataHelper.getInstance().notify(dayHrEntity);
                 }
 
@@ -165,7 +165,7 @@ public class HealthUtils {
                 if (bloodBeans != null && bloodBeans.size() > 0){
                     DayBloodEntity dayBloodEntity = bloodBeans.get(0);
                     BloodServiceImpl.getInstance().saveOrUpdate(bloodBeans);
-                    DataSyncHelper.getInstance().notifySyncSuccess(5);
+                    DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_BLOOD);
                     BloodMeasureDataHelper.getInstance().notify(dayBloodEntity);
 
                 }
@@ -200,12 +200,12 @@ public class HealthUtils {
 
 
                 NpLog.logAndSave("debug==体温数据" + new Gson().toJson(tempEntities));
-                // Same pattern as heart rate, with sync notice 6.
+                // Same pattern as heart rate, with sync notice TYPE_TEMP.
                 if (tempEntities != null && tempEntities.size() > 0){
                     DayTempEntity dayTempEntity = tempEntities.get(0);
                     TempServiceImpl.getInstance().saveOrUpdate(tempEntities);
 
-                    DataSyncHelper.getInstance().notifySyncSuccess(6);
+                    DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_TEMP);
                     TempMeasureDataHelper.getInstance().notify(dayTempEntity);
                 }
                 break;

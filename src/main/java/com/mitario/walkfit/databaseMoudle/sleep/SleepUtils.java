@@ -272,7 +272,7 @@ public class SleepUtils {
                 SleepServiceImpl.getInstance().saveDaySleepData(totalDaySleepData1);
             }
 
-            DataSyncHelper.getInstance().notifySyncSuccess(2);
+            DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_SLEEP);
 
             NpLog.logAndSave("debug==睡眠数据，统计后==>" + gson.toJson(hasRecordData));
         }
@@ -350,7 +350,7 @@ public class SleepUtils {
             SleepServiceImpl.getInstance().saveDaySleepData(totalSleep1);
         }
 
-        DataSyncHelper.getInstance().notifySyncSuccess(2);
+        DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_SLEEP);
 
         NpLog.logAndSave("debug==睡眠数据，统计后==>" + gson.toJson(totalSleep));
 

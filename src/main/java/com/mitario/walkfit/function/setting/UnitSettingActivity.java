@@ -117,7 +117,7 @@ public class UnitSettingActivity extends BaseActivity implements BleInfoCallback
         SharePreferenceUnit.saveShareDevice(this, unitBean);
         // Notifies with 7 only when a unit actually changed.
         if (!isOldChange) {
-            DataSyncHelper.getInstance().notifySyncSuccess(7);
+            DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_UNIT);
         }
         if (isConnect()) {
             // The argument order is distance, temperature, weight. It is sent whenever connected,

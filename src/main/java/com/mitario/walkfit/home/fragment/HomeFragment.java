@@ -467,30 +467,30 @@ public class HomeFragment extends BaseFragment implements StepDataHelper.StepDat
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only the codes listed here do anything. Any other code, such as 4, is ignored.
-                // Codes 6 and 7 both reload the temperature, and 7 also redraws the step totals
-                // and target.
+                // Only the types listed here do anything. Any other type, such as TYPE_SPORT, is
+                // ignored. TYPE_TEMP and TYPE_UNIT both reload the temperature, and TYPE_UNIT also
+                // redraws the step totals and target.
                 switch (dataType) {
-                    case 1:
+                    case DataSyncHelper.TYPE_STEP:
                         queryStepData();
                         break;
-                    case 2:
+                    case DataSyncHelper.TYPE_SLEEP:
                         getLastSleep();
                         break;
-                    case 3:
+                    case DataSyncHelper.TYPE_HR:
                         getLastHr();
                         break;
-                    case 5:
+                    case DataSyncHelper.TYPE_BLOOD:
                         getLastBp();
                         break;
-                    case 6:
+                    case DataSyncHelper.TYPE_TEMP:
                         getLastTemp();
                         break;
-                    case 7:
+                    case DataSyncHelper.TYPE_UNIT:
                         getLastTemp();
                         updateUIAllData();
                         break;
-                    case 8:
+                    case DataSyncHelper.TYPE_OX:
                         getLastOx();
                         break;
                 }
@@ -532,13 +532,13 @@ public class HomeFragment extends BaseFragment implements StepDataHelper.StepDat
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Type 0 reloads the target, then deletes today's step row and fires sync type 1.
+                // Type 0 reloads the target, then deletes today's step row and fires sync type TYPE_STEP.
                 // That comes back into onDataSyncSuccess, where queryStepData finds no row and
                 // resetData zeroes the totals. Keep these three steps in this order.
                 if (type == 0x00) {
                     airTargetUpdate();
                     StepServiceImpl.getInstance().deleteTodayData(UserUtils.getUserId());
-                    DataSyncHelper.getInstance().notifySyncSuccess(1);
+                    DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_STEP);
                 }
             }
         });

@@ -325,7 +325,7 @@ public class SleepFragment extends BaseFragment implements DataSyncHelper.DataSy
         // A null view means the views are already unbound, so a late sync is ignored.
         if (getActivity() != null && awakePercentTv != null) {
             //2 为睡眠数据
-            if (dataType == 2) {
+            if (dataType == DataSyncHelper.TYPE_SLEEP) {
                 // The query updates views, so it runs on the UI thread whatever thread reported
                 // the sync.
                 getActivity().runOnUiThread(new Runnable() {

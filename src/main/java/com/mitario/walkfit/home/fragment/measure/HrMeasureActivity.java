@@ -272,7 +272,7 @@ public class HrMeasureActivity extends BaseActivity implements HrMeasureDataHelp
         // A null button means the views are already unbound.
         if (test_hb_btn == null) return;
         //心率数据同步完成
-        if (dataType == 3){
+        if (dataType == DataSyncHelper.TYPE_HR){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -178,9 +178,9 @@ public class TempMeasureActivity extends BaseActivity
         queryLocalData();
         // This is removed only in onDestroy.
         BleDataUtils.addCallBack(this);
-        // This reuses the sync path for type 7. It resets the gauge maximum for the current unit
+        // This reuses the sync path for TYPE_UNIT. It resets the gauge maximum for the current unit
         // and posts a second queryLocalData.
-        onDataSyncSuccess(7);
+        onDataSyncSuccess(DataSyncHelper.TYPE_UNIT);
     }
 
     @OnClick({R.id.test_hb_btn, R.id.temp_history_layout})
@@ -362,11 +362,11 @@ public class TempMeasureActivity extends BaseActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Type 6 reloads data. Type 7 also recomputes the gauge maximum for the current
-                // unit. All other types are ignored.
-                if (dataType == 6) {
+                // TYPE_TEMP reloads data. TYPE_UNIT also recomputes the gauge maximum for the
+                // current unit. All other types are ignored.
+                if (dataType == DataSyncHelper.TYPE_TEMP) {
                     queryLocalData();
-                } else if (dataType == 7) {
+                } else if (dataType == DataSyncHelper.TYPE_UNIT) {
                     if (UnitUtils.isTempCShow()) {
                         myHeartView.setMaxProgress(50);
                     } else {

@@ -443,7 +443,7 @@ public class SportingActivity extends BaseActivity implements AMapLocationListen
         loadData();
         SportServiceImpl.getInstance().save(sportDetailEntity);
         //同步数据
-        DataSyncHelper.getInstance().notifySyncSuccess(4);
+        DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_SPORT);
     }
 
     private boolean hasStarted = false;

@@ -375,7 +375,7 @@ public class SportingActivity extends BaseActivity {
     private void saveData() {
         loadData();
         SportServiceImpl.getInstance().save(sportDetailEntity);
-        DataSyncHelper.getInstance().notifySyncSuccess(4);
+        DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_SPORT);
     }
 
     @Override
