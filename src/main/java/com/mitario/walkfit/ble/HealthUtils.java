@@ -71,17 +71,17 @@ public class HealthUtils {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String today = sdf.format(new Date());
                 DayStepEntity dayStepEntity = StepServiceImpl.getInstance().getDayData(UserUtils.getUserId(), today);
-                DayStepEntity demo = StepUtils.getTotalStepData(data);
+                DayStepEntity totals = StepUtils.getTotalStepData(data);
                 // When today's row exists it is reused and only the fields set below are
                 // overwritten. Otherwise the parsed entity is saved as a new row.
                 if (dayStepEntity == null) {
-                    dayStepEntity = demo;
+                    dayStepEntity = totals;
                 } else {
-                    dayStepEntity.setCalorie(demo.getCalorie());
+                    dayStepEntity.setCalorie(totals.getCalorie());
 
-                    dayStepEntity.setDataId(demo.getDistance());
-                    dayStepEntity.setSteps(demo.getSteps());
-                    dayStepEntity.setDistance(demo.getDistance());
+                    dayStepEntity.setDataId(totals.getDistance());
+                    dayStepEntity.setSteps(totals.getSteps());
+                    dayStepEntity.setDistance(totals.getDistance());
                 }
                 dayStepEntity.setUserId(UserUtils.getUserId());
                 dayStepEntity.setAim(UserUtils.getAim());
@@ -98,11 +98,11 @@ public class HealthUtils {
                     if (dayStepEntity2 == null) {
                         dayStepEntity2 = StepUtils.getTotalStepData(data);
                     } else {
-                        dayStepEntity2.setCalorie(demo.getCalorie());
+                        dayStepEntity2.setCalorie(totals.getCalorie());
 
-                        dayStepEntity2.setDataId(demo.getDistance());
-                        dayStepEntity2.setSteps(demo.getSteps());
-                        dayStepEntity2.setDistance(demo.getDistance());
+                        dayStepEntity2.setDataId(totals.getDistance());
+                        dayStepEntity2.setSteps(totals.getSteps());
+                        dayStepEntity2.setDistance(totals.getDistance());
                     }
                     dayStepEntity2.setUserId("-1");
                     dayStepEntity2.setAim(UserUtils.getAim());
