@@ -36,30 +36,28 @@ public class StepUtils {
             byte[] bytes = new byte[8];
             // Record i starts at 4 + 8 * i, so record 2 occupies bytes 20 to 27.
             System.arraycopy(data, i * bytes.length + 4, bytes, 0, bytes.length);
-            int i1 = BleUtil.byte2IntLR(bytes[0], bytes[1]);
-            // The upper 12 bits of i1 are steps and the low 4 bits are duration. For example, i1 =
-            // 0x0123 gives 18 steps and duration 3.
-            int i2 = (0xfff0 & i1) >> 4;
-            dayMinuteStepEntity.setSteps(i2);
+            int stepsAndDuration = BleUtil.byte2IntLR(bytes[0], bytes[1]);
+            // The upper 12 bits are steps and the low 4 bits are duration. For example, 0x0123
+            // gives 18 steps and duration 3.
+            dayMinuteStepEntity.setSteps((0xfff0 & stepsAndDuration) >> 4);
             dayMinuteStepEntity.setUserId(UserUtils.getUserId());
-            dayMinuteStepEntity.setDuration(0xf & i1);
-            int i3 = BleUtil.byte2IntLR(bytes[2], bytes[3]);
-            dayMinuteStepEntity.setDistance(i3);
-            int i4 = BleUtil.byte2IntLR(bytes[4], bytes[5], bytes[6], bytes[7]);
+            dayMinuteStepEntity.setDuration(0xf & stepsAndDuration);
+            dayMinuteStepEntity.setDistance(BleUtil.byte2IntLR(bytes[2], bytes[3]));
+            int packed = BleUtil.byte2IntLR(bytes[4], bytes[5], bytes[6], bytes[7]);
 
-            // i4 packs three fields: bits 21 and up are the time offset, bits 19-20 the mode
+            // packed holds three fields: bits 21 and up are the time offset, bits 19-20 the mode
             // (0..3), and bits 0-18 the calorie. For example, (5 << 21) | (1 << 19) | 100 gives
             // offset 5, mode 1 and calorie 100.
-            int i5 = (~0x1fffff & i4) >> 21; //时间偏移
-            dayMinuteStepEntity.setTimeOffset(i5);
-            int mode = (0x180000 & i4) >> 19; //运动方式0x18 0000
+            int timeOffset = (~0x1fffff & packed) >> 21; //时间偏移
+            dayMinuteStepEntity.setTimeOffset(timeOffset);
+            int mode = (0x180000 & packed) >> 19; //运动方式0x18 0000
             dayMinuteStepEntity.setMode(mode);
-            String timeByOffset15Minute = DevBaseDataUtils.getTimeByOffset15Minute(i5);
+            String timeByOffset15Minute = DevBaseDataUtils.getTimeByOffset15Minute(timeOffset);
             dayMinuteStepEntity.setTime(devDateBean.getFormatDate() + " " + timeByOffset15Minute);
             // The id is time plus user, so the same slot received again for the same user produces
             // the same dataId.
             dayMinuteStepEntity.setDataId(dayMinuteStepEntity.getTime() + "_" + dayMinuteStepEntity.getUserId());
-            int calorie = 0x7ffff & i4;//卡路里
+            int calorie = 0x7ffff & packed;//卡路里
             dayMinuteStepEntity.setCalorie(calorie);
             dayMinuteStepEntities.add(dayMinuteStepEntity);
             // When logged in, every record is also copied under userId "-1", so the list holds two
