@@ -19,41 +19,41 @@ public class TempUtils {
      * 4.
      */
     public static List<DayTempEntity> getTempDataList(byte[] data1) {
-        List<DayTempEntity> dayStepEntityList = new ArrayList<>();
+        List<DayTempEntity> dayTempEntityList = new ArrayList<>();
         DevDateBean devDateBean = DevBaseDataUtils.getDateBean(new byte[]{data1[0],data1[1]});
         String formatDate = devDateBean.getFormatDate();
         int itemCount = BleUtil.byte2IntLR(data1[3]);
         for (int i = 0; i < itemCount; i++) {
-            DayTempEntity dayStepEntity = new DayTempEntity();
+            DayTempEntity dayTempEntity = new DayTempEntity();
 
             byte[] bytes = new byte[8];
-            int i1 = i * bytes.length + 4;
+            int start = i * bytes.length + 4;
             // Records that would run past the packet are skipped, not read. With 20 bytes, records
             // at 4 and 12 fit and the one at 20 is dropped.
-            if (i1 > data1.length - bytes.length) {
+            if (start > data1.length - bytes.length) {
                 continue;
             }
 
-            System.arraycopy(data1, i1, bytes, 0, bytes.length);
+            System.arraycopy(data1, start, bytes, 0, bytes.length);
             // Seconds since midnight: 3725 becomes 01:02:05.
-            int i2 = BleUtil.byte2IntLR(bytes[0], bytes[1], bytes[2], bytes[3]);
-            int hours = i2 / 3600;
-            int munites=i2/60%60;
-            int second = i2 % 60;
+            int secondOfDay = BleUtil.byte2IntLR(bytes[0], bytes[1], bytes[2], bytes[3]);
+            int hours = secondOfDay / 3600;
+            int munites=secondOfDay/60%60;
+            int second = secondOfDay % 60;
 
             StringBuilder sb = new StringBuilder(formatDate);
             sb.append(" " + String.format("%02d", hours));
             sb.append(":" + String.format("%02d", munites));
             sb.append(":" + String.format("%02d", second));
-            dayStepEntity.setDateStr(formatDate);
+            dayTempEntity.setDateStr(formatDate);
 
-            dayStepEntity.setTime(sb.toString());
+            dayTempEntity.setTime(sb.toString());
 
-            dayStepEntity.setUserId(UserUtils.getUserId());
+            dayTempEntity.setUserId(UserUtils.getUserId());
 
             // Byte 5 and byte 6 are joined as text around a dot, so 36 and 5 give 36.5.
-            dayStepEntity.setCount( Float.valueOf(BleUtil.byte2IntLR(bytes[5])+"."+ BleUtil.byte2IntLR(bytes[6])));//摄氏度
-            dayStepEntity.setDataId(dayStepEntity.getTime()+"_"+UserUtils.getUserId());
+            dayTempEntity.setCount( Float.valueOf(BleUtil.byte2IntLR(bytes[5])+"."+ BleUtil.byte2IntLR(bytes[6])));//摄氏度
+            dayTempEntity.setDataId(dayTempEntity.getTime()+"_"+UserUtils.getUserId());
 
             // The guest copy is added before the user's own entry, and each copy's dataId ends in
             // its own userId.
@@ -61,16 +61,16 @@ public class TempUtils {
                 //如果登录需要添加游客模式数据
                 DayTempEntity dayTempEntityHx = new DayTempEntity();
                 dayTempEntityHx.setUserId("-1");
-                dayTempEntityHx.setDateStr(dayStepEntity.getDateStr());
-                dayTempEntityHx.setTime(dayStepEntity.getTime());
-                dayTempEntityHx.setCount(dayStepEntity.getCount());
+                dayTempEntityHx.setDateStr(dayTempEntity.getDateStr());
+                dayTempEntityHx.setTime(dayTempEntity.getTime());
+                dayTempEntityHx.setCount(dayTempEntity.getCount());
                 dayTempEntityHx.setDataId(dayTempEntityHx.getTime()+"_"+dayTempEntityHx.getUserId());
-                dayStepEntityList.add(dayTempEntityHx);
+                dayTempEntityList.add(dayTempEntityHx);
             }
 
-            dayStepEntityList.add(dayStepEntity);
+            dayTempEntityList.add(dayTempEntity);
 
         }
-        return dayStepEntityList;
+        return dayTempEntityList;
     }
 }
