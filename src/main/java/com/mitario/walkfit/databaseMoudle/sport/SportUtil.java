@@ -24,9 +24,9 @@ public class SportUtil {
     }
     public static String getPeiSpeed(double distance, int sportTime) {
         double speed = sportTime / (Double.valueOf(distance) / 1000);
-        int a = (int) (speed / 60);
-        int b = (int) (speed % 60);
-        return a + "\'" + String.format("%02d", b) + "\"";
+        int minutes = (int) (speed / 60);
+        int seconds = (int) (speed % 60);
+        return minutes + "\'" + String.format("%02d", seconds) + "\"";
     }
 
     /**
