@@ -10,7 +10,7 @@ public class FloatUtil {
             // Rounds to two decimals with "#.00". The pattern is used only if this output cannot
             // be parsed, for example when the default locale writes a comma.
             DecimalFormat df = new DecimalFormat("#.00");
-            String format = df.format((double) number);
+            String format = df.format(number);
             return Float.parseFloat(format);
         } catch (Exception e) {
             try {

@@ -17,7 +17,7 @@ public class UserUtils {
     }
 
     public static boolean isLogin() {
-        String token = (String) SPHelper.getBean("sphelper_token", String.class);
+        String token = SPHelper.getBean("sphelper_token", String.class);
         if (!TextUtils.isEmpty(token)) {
             return true;
         } else {

@@ -164,7 +164,7 @@ public class MyHeartView extends View {
         if(isShowInt){
             // Truncates rather than rounds, so 120.7 shows as "120". With otherValue 80 it shows
             // as "120/80".
-            txt = (int) (int)progress+"";
+            txt = (int) progress+"";
         }else {
             txt = progress+"";
         }
