@@ -11,14 +11,14 @@ import com.ys.module.utils.StringUtils;
  */
 public class SharePreferenceDevice {
     public static DeviceBean readShareDevice(Context context) {
-        String gson = context.getSharedPreferences("selviro_device_shar", 0)
+        String gson = context.getSharedPreferences("selviro_device_shar", Context.MODE_PRIVATE)
                 .getString("deviceBean", "");
         if (StringUtils.isEmpty(gson)) return null;
         return new Gson().fromJson(gson, DeviceBean.class);
     }
 
     public static void saveShareDevice(Context context, DeviceBean bean) {
-        SharedPreferences device = context.getSharedPreferences("selviro_device_shar", 0);
+        SharedPreferences device = context.getSharedPreferences("selviro_device_shar", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = device.edit();
         editor.putString("deviceBean", new Gson().toJson(bean));
         editor.commit();

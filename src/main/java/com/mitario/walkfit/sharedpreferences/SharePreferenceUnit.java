@@ -12,8 +12,7 @@ import com.mitario.walkfit.sharedpreferences.bean.UnitBean;
  */
 public class SharePreferenceUnit {
         public static UnitBean readShareDevice(Context context) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            String gson = context.getSharedPreferences("selviro_small_shar", 0)
+            String gson = context.getSharedPreferences("selviro_small_shar", Context.MODE_PRIVATE)
                     .getString("unitBean", "");
             // When nothing is stored, callers get a default UnitBean instead of null.
             if (StringUtils.isEmpty(gson)) return  new UnitBean();
@@ -22,7 +21,7 @@ public class SharePreferenceUnit {
         }
 
         public static void saveShareDevice(Context context, UnitBean bean) {
-            SharedPreferences user = context.getSharedPreferences("selviro_small_shar", 0);
+            SharedPreferences user = context.getSharedPreferences("selviro_small_shar", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             SharedPreferences.Editor info = user.edit();
             info.putString("unitBean", gson.toJson(bean));
@@ -33,7 +32,7 @@ public class SharePreferenceUnit {
     public static void clearAll(Context context) {
         // The stored text is removed, so a later readShareDevice
         // returns a new UnitBean rather than null.
-        context.getSharedPreferences("selviro_small_shar", 0).edit().remove("unitBean").commit();
+        context.getSharedPreferences("selviro_small_shar", Context.MODE_PRIVATE).edit().remove("unitBean").commit();
         }
 
 }
