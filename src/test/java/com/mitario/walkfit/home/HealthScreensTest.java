@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
@@ -85,6 +86,10 @@ public class HealthScreensTest {
     private static View page(FragmentActivity history, int tab) {
         ((ViewGroup) history.findViewById(R.id.tabSegment)).getChildAt(tab).performClick();
         ShadowLooper.idleMainLooper();
+        return shown(history);
+    }
+
+    private static View shown(FragmentActivity history) {
         for (Fragment f : history.getSupportFragmentManager().getFragments()) {
             if (f.isAdded() && !f.isHidden()) return f.getView();
         }
@@ -191,6 +196,18 @@ public class HealthScreensTest {
             assertEquals("97,70", text(day, R.id.temp_max_tv));
         } finally {
             Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aRecreatedHistoryScreenShowsThePeriodItShowedBefore() {
+        for (Class<? extends FragmentActivity> screen : List.of(StepHistoryActivity.class, SleepHistoryActivity.class,
+                HrHistoryActivity.class, BloodHistoryActivity.class, TempHistoryActivity.class)) {
+            ActivityController<? extends FragmentActivity> history = Robolectric.buildActivity(screen).setup();
+            String month = text(page(history.get(), 2), R.id.date_title_tv);
+            history.recreate();
+            ShadowLooper.idleMainLooper();
+            assertEquals(screen.getSimpleName(), month, text(shown(history.get()), R.id.date_title_tv));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.mitario.walkfit.home.history.blood;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,8 +59,15 @@ public class BloodDataFragment extends BaseLineChartFragment {
     private int weekIndex = 0;
     private int monthIndex = 0;
 
+    /** The system restores a page through this; the period type comes back from the arguments. */
+    public BloodDataFragment() {
+    }
+
     public BloodDataFragment(int dataType) {
         this.dataType = dataType;
+        Bundle args = new Bundle();
+        args.putInt("dataType", dataType);
+        setArguments(args);
     }
 
     @Override
@@ -69,6 +77,7 @@ public class BloodDataFragment extends BaseLineChartFragment {
 
     @Override
     protected void init() {
+        if (getArguments() != null) dataType = getArguments().getInt("dataType");
         super.init();
         updateShowDataTitle();
         // Both axes span 40 to 180. 40 is also the placeholder for days without data, so those

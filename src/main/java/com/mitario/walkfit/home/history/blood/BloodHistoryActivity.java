@@ -142,11 +142,12 @@ public class BloodHistoryActivity extends BaseHistoryActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the last page switched to is saved, as its class name and container id. Before the
-        // first switch, nothing is stored.
+        // Only the last page switched to is saved, as its class name, tag and container id. Before
+        // the first switch, nothing is stored.
         if (mLastFragment != null) {
             outState.putString("fragment",
                     mLastFragment.getClass().getName());
+            outState.putString("fragmentTag", mLastFragment.getTag());
 
             outState.putInt("layoutId", layoutId);
         }
@@ -162,9 +163,10 @@ public class BloodHistoryActivity extends BaseHistoryActivity {
         if (!TextUtils.isEmpty(fragmentName)) {
             try {
                 Class clz = Class.forName(fragmentName);
-                // Reuses a fragment the manager already holds under the class's simple name, and
-                // creates a new one only if none is found.
-                mLastFragment = getFragmentInstance(clz);
+                // Reuses the page the manager holds under the saved tag, else one under the
+                // class's simple name, and creates a new one only if none is found.
+                Fragment page = getSupportFragmentManager().findFragmentByTag(savedInstanceState.getString("fragmentTag"));
+                mLastFragment = page != null ? page : getFragmentInstance(clz);
 
                 // Only a hidden restored page is switched to; a visible one is left as it is.
                 if (mLastFragment.isHidden()) {

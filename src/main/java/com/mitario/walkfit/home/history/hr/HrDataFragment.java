@@ -1,5 +1,6 @@
 package com.mitario.walkfit.home.history.hr;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +47,10 @@ public class HrDataFragment extends BaseLineChartFragment {
     @BindView(R.id.hr_min_tv)
     TextView hr_min_tv;
     private int dataType = 0;
+    /** The system restores a page through this; the period type comes back from the arguments. */
+    public HrDataFragment() {
+    }
+
     /**
      * dataType 0 means day, 1 means week, and any other value means month. Every branch in this
      * class uses that split.
@@ -53,6 +58,9 @@ public class HrDataFragment extends BaseLineChartFragment {
     public HrDataFragment(int data_type) {
         super();
         this.dataType = data_type;
+        Bundle args = new Bundle();
+        args.putInt("dataType", data_type);
+        setArguments(args);
     }
 
     /**
@@ -60,6 +68,7 @@ public class HrDataFragment extends BaseLineChartFragment {
      */
     @Override
     protected void init() {
+        if (getArguments() != null) dataType = getArguments().getInt("dataType");
         super.init();
         updateShowDataTitle();      //更新日期显示
         // Both Y axes are fixed to 40..180. Empty days in the week and month charts are drawn at

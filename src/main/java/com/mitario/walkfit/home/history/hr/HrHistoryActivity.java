@@ -88,16 +88,21 @@ public class HrHistoryActivity extends BaseHistoryActivity {
     private void loadPages() {
         // 0 = day, 1 = week, 2 = month
         if (hrDataFragmentDay == null) {
-            hrDataFragmentDay = new HrDataFragment(0);
+            hrDataFragmentDay = restoredOrNewPage(0);
         }
 
         if (hrDataFragmentWeek == null) {
-            hrDataFragmentWeek = new HrDataFragment(1);
+            hrDataFragmentWeek = restoredOrNewPage(1);
         }
 
         if (hrDataFragmentMonth == null) {
-            hrDataFragmentMonth = new HrDataFragment(2);
+            hrDataFragmentMonth = restoredOrNewPage(2);
         }
+    }
+
+    private HrDataFragment restoredOrNewPage(int type) {
+        Fragment page = getSupportFragmentManager().findFragmentByTag(HrDataFragment.class.getSimpleName() + type);
+        return page instanceof HrDataFragment ? (HrDataFragment) page : new HrDataFragment(type);
     }
 
     /**
@@ -132,9 +137,9 @@ public class HrHistoryActivity extends BaseHistoryActivity {
                 beginTransaction.show(baseFragment);
 
             } else {
-                // The tag is the simple class name, so all three pages are added under the same
-                // tag.
-                beginTransaction.add(resId, baseFragment, baseFragment.getClass().getSimpleName());
+                // The tag is the simple class name with the page's period type (0, 1 or 2).
+                int type = baseFragment == hrDataFragmentDay ? 0 : baseFragment == hrDataFragmentWeek ? 1 : 2;
+                beginTransaction.add(resId, baseFragment, baseFragment.getClass().getSimpleName() + type);
             }
         }
 
@@ -147,6 +152,7 @@ public class HrHistoryActivity extends BaseHistoryActivity {
         // skips.
         if (mLastFragment != null) {
             outState.putString("fragment", mLastFragment.getClass().getName());
+            outState.putString("fragmentTag", mLastFragment.getTag());
             outState.putInt("layoutId", layoutId);
         }
         super.onSaveInstanceState(outState);
@@ -158,7 +164,8 @@ public class HrHistoryActivity extends BaseHistoryActivity {
         String fragment = savedInstanceState.getString("fragment");
         if (!TextUtils.isEmpty(fragment)) {
             try {
-                mLastFragment = getFragmentInstance(Class.forName(fragment));
+                Fragment page = getSupportFragmentManager().findFragmentByTag(savedInstanceState.getString("fragmentTag"));
+                mLastFragment = page != null ? page : getFragmentInstance(Class.forName(fragment));
                 // A switch happens only when the restored page is hidden. A page that is already
                 // visible stays as it is.
                 if (mLastFragment.isHidden()) {

@@ -2,6 +2,7 @@ package com.mitario.walkfit.home.history.sleep;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -103,11 +104,19 @@ public class SleepWeekMonthDataFragment extends BaseBarChartFragment {
     protected int setLayoutId() {
         return R.layout.fragment_sleep_data_week_month_show;
     }
+    /** The system restores a page through this; the period type comes back from the arguments. */
+    public SleepWeekMonthDataFragment() {
+    }
+
     public SleepWeekMonthDataFragment(int dataType) {
         this.dataType = dataType;
+        Bundle args = new Bundle();
+        args.putInt("dataType", dataType);
+        setArguments(args);
     }
     @Override
     protected void init() {
+        if (getArguments() != null) dataType = getArguments().getInt("dataType");
         super.init();
         YAxis leftAxis = chart.getAxis(YAxis.AxisDependency.LEFT);
         leftAxis.setAxisMinimum(0f);

@@ -1,6 +1,7 @@
 package com.mitario.walkfit.home.history.step;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,8 +77,15 @@ public class StepDataFragment extends BaseBarChartFragment {
     private int monthIndex = 0;
 
 
+    /** The system restores a page through this; the period type comes back from the arguments. */
+    public StepDataFragment() {
+    }
+
     public StepDataFragment(int baseData){
         dataType = baseData;
+        Bundle args = new Bundle();
+        args.putInt("dataType", baseData);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +95,7 @@ public class StepDataFragment extends BaseBarChartFragment {
 
     @Override
     protected void init() {
+        if (getArguments() != null) dataType = getArguments().getInt("dataType");
         super.init();
 
         // This 0–10000 range is only the starting setup. Every chart update replaces the maximum.

@@ -77,15 +77,20 @@ public class StepHistoryActivity extends BaseHistoryActivity {
     private void loadPages(){
         // 0 = day, 1 = week, 2 = month
         if (stepDataFragmentDay == null){
-            stepDataFragmentDay = new StepDataFragment(0);
+            stepDataFragmentDay = restoredOrNewPage(0);
         }
         if (stepDataFragmentWeek == null){
-            stepDataFragmentWeek = new StepDataFragment(1);
+            stepDataFragmentWeek = restoredOrNewPage(1);
         }
 
         if (stepDataFragmentMonth == null){
-            stepDataFragmentMonth = new StepDataFragment(2);
+            stepDataFragmentMonth = restoredOrNewPage(2);
         }
+    }
+
+    private StepDataFragment restoredOrNewPage(int type){
+        Fragment page = getSupportFragmentManager().findFragmentByTag(StepDataFragment.class.getSimpleName() + type);
+        return page instanceof StepDataFragment ? (StepDataFragment) page : new StepDataFragment(type);
     }
 
     /**
@@ -110,8 +115,9 @@ public class StepHistoryActivity extends BaseHistoryActivity {
                     }
                 }
                 if (!fragment.isAdded()) {
-                    // All three pages are StepDataFragment, so they share this tag.
-                    ft.add(layoutId, fragment, fragment.getClass().getSimpleName());
+                    // All three pages are StepDataFragment; the tag adds the page's period type.
+                    int type = fragment == stepDataFragmentDay ? 0 : fragment == stepDataFragmentWeek ? 1 : 2;
+                    ft.add(layoutId, fragment, fragment.getClass().getSimpleName() + type);
                 } else {
                     ft.show(fragment);
                 }
@@ -125,6 +131,7 @@ public class StepHistoryActivity extends BaseHistoryActivity {
         // Nothing is saved until a page has been switched to.
         if (mLastFragment != null) {
             outState.putString("fragment", mLastFragment.getClass().getName());
+            outState.putString("fragmentTag", mLastFragment.getTag());
             outState.putInt("layoutId", layoutId);
         }
         super.onSaveInstanceState(outState);
@@ -138,7 +145,8 @@ public class StepHistoryActivity extends BaseHistoryActivity {
         if (!TextUtils.isEmpty(fragmentName)) {
             try {
                 Class clazz = Class.forName(fragmentName);
-                mLastFragment = getFragmentInstance(clazz);
+                Fragment page = getSupportFragmentManager().findFragmentByTag(savedInstanceState.getString("fragmentTag"));
+                mLastFragment = page != null ? page : getFragmentInstance(clazz);
                 // The restored fragment is only re-shown if it came back hidden.
                 if (mLastFragment.isHidden()) {
                     int layoutId = savedInstanceState.getInt("layoutId");

@@ -1,5 +1,6 @@
 package com.mitario.walkfit.home.history.temp;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,12 +61,20 @@ public class TempDataFragment extends BaseLineChartFragment {
     TextView[] unitTvs;
 
 
+    /** The system restores a page through this; the period type comes back from the arguments. */
+    public TempDataFragment() {
+    }
+
     public TempDataFragment(int type) {
         this.dataType = type;
+        Bundle args = new Bundle();
+        args.putInt("dataType", type);
+        setArguments(args);
     }
 
     @Override
     protected void init() {
+        if (getArguments() != null) dataType = getArguments().getInt("dataType");
         super.init();
         updateShowDataTitle();
 
