@@ -2,6 +2,7 @@ package com.mitario.walkfit.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -96,6 +97,12 @@ public class HealthScreensTest {
         throw new AssertionError("no page shown");
     }
 
+    /** A tap, then the idle that lets the next tap through. */
+    private static void click(View page, int id) {
+        page.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -133,6 +140,19 @@ public class HealthScreensTest {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         assertEquals(150f, y(monthChart.getData().getDataSets().get(0).getValues(), today), 0.01f);
 
+        // two days ago: four quarters of 400 steps in one hour, and the axis holds their sum
+        Calendar twoDaysAgo = Calendar.getInstance();
+        twoDaysAgo.add(Calendar.DAY_OF_MONTH, -2);
+        Given.fromBand(StandInBand.frame(0x05, 0x02, StandInBand.stepSlots(twoDaysAgo, new int[]{40, 400, 5, 280, 20},
+                new int[]{41, 400, 5, 280, 20}, new int[]{42, 400, 5, 280, 20}, new int[]{43, 400, 5, 280, 20})));
+        View earlier = page(history, 0);
+        click(earlier, R.id.pre_date_iv);
+        click(earlier, R.id.pre_date_iv);
+        assertEquals(1600f, y(chart.getData().getDataSets().get(0).getValues(), 10), 0.01f);
+        assertTrue(chart.getAxis(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT).getAxisMaximum(0) >= 1600f);
+        click(earlier, R.id.next_date_iv);
+        click(earlier, R.id.next_date_iv);
+
         // a week with no steps shows 0
         View week = page(history, 1);
         week.findViewById(R.id.pre_date_iv).performClick();
@@ -158,6 +178,11 @@ public class HealthScreensTest {
         LineChart chart = day.findViewById(R.id.chart);
         assertEquals(88f, y(chart.getLineData().getDataSets().get(0).getValues(), 9), 0.01f);
         assertEquals("88", text(day, R.id.hr_max_tv));
+        // an empty day, then today again: the hours are labelled again
+        click(day, R.id.pre_date_iv);
+        assertEquals(0, chart.getXAxis().labelValues(0, 23).length);
+        click(day, R.id.next_date_iv);
+        assertEquals(24, chart.getXAxis().labelValues(0, 23).length);
 
         // the week runs Monday to Sunday; today's point is the day's average
         View week = page(history, 1);

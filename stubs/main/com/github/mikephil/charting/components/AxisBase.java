@@ -89,7 +89,7 @@ public abstract class AxisBase extends ComponentBase {
      * count (or exactly the label count when forced).
      */
     public float[] labelValues(float min, float max) {
-        if (max < min) return new float[0];
+        if (max < min || labelCount <= 0) return new float[0];
         if (forceLabels) {
             float[] values = new float[labelCount];
             for (int i = 0; i < labelCount; i++) values[i] = labelCount == 1 ? min : min + (max - min) * i / (labelCount - 1);

@@ -247,6 +247,7 @@ public class HrDataFragment extends BaseLineChartFragment {
             values.add(new Entry(i, 0));
         }
         chart.getXAxis().setTextSize(6);
+        chart.getXAxis().setAxisMaxLabels(24);
         chart.getXAxis().setLabelCount(24,false);
         if(entityList!=null&&entityList.size()>0) {
             for(DayHrEntity bean1 : entityList) {
@@ -292,7 +293,7 @@ public class HrDataFragment extends BaseLineChartFragment {
             chart.setData(null);
             chart.getXAxis().setAxisMaxLabels(0);
             chart.getXAxis().setAxisMinLabels(0);
-            // The zero label counts stay until the next day update sets 24 again.
+            // The zero label counts stay until the next day update sets 24 again, maximum first.
             chart.getXAxis().setLabelCount(0,true);
             chart.invalidate();
         }

@@ -303,22 +303,22 @@ public class StepDataFragment extends BaseBarChartFragment {
             dayMap.put(timeKey, 0);
         }
 
-        // max follows single 15-minute records, not the hourly sums.
+        // max follows the hourly sums that the bars show.
         float max = 0;
         if(dayMinuteListAsc!=null && dayMinuteListAsc.size()>0){
             for(DayMinuteStepEntity entity : dayMinuteListAsc){
                 // 每个偏移量为15分钟，换算为小时
                 String timeKey = ""+ entity.getTimeOffset()* 15/60;
                 int valueInt = entity.getSteps();
-                if (valueInt > max){
-                    max = valueInt;
-                }
 
                 int total = 0;
                 if(dayMap.containsKey(timeKey)){
                     total = dayMap.get(timeKey);
                 }
                 total+=valueInt;
+                if (total > max){
+                    max = total;
+                }
                 dayMap.put(timeKey, total);
             }
         }
