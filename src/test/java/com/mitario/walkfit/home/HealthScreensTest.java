@@ -163,12 +163,26 @@ public class HealthScreensTest {
     }
 
     @Test
-    public void sleepHistoryOpensOnLastNight() {
+    public void sleepHistoryOpensOnLastNightAndRatesALongDeepNightBest() {
         SleepHistoryActivity history = Robolectric.buildActivity(SleepHistoryActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View day = page(history, 0);
         assertEquals("01" + history.getString(R.string.hours_txt), text(day, R.id.deep_sleep_dtime));
         assertEquals("02" + history.getString(R.string.minute_txt), text(day, R.id.deep_sleep_ttime));
+
+        // a night of over eight hours with 2.5 hours of deep sleep three days ago is rated best
+        com.mitario.walkfit.databaseMoudle.sleep.DaySleepEntity night = new com.mitario.walkfit.databaseMoudle.sleep.DaySleepEntity();
+        night.setUserId("4711");
+        night.setDate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 3 * 24 * 3600_000L)));
+        night.setDeep(150);
+        night.setLight(330);
+        night.setAwake(20);
+        night.setItemCount(8);
+        night.setJsonDetails("[{timeOffset:1320,mode:1},{timeOffset:1400,mode:2},{timeOffset:1439,mode:1},{timeOffset:60,mode:2},"
+                + "{timeOffset:200,mode:1},{timeOffset:300,mode:2},{timeOffset:400,mode:3},{timeOffset:420,mode:3}]");
+        com.mitario.walkfit.databaseMoudle.sleep.SleepServiceImpl.getInstance().saveDaySleepData(night);
+        for (int i = 0; i < 3; i++) click(day, R.id.pre_date_iv);
+        assertEquals(history.getString(R.string.history_sleep_quality) + history.getString(R.string.excellent_txt), text(day, R.id.sleep_qk_txt));
     }
 
     @Test

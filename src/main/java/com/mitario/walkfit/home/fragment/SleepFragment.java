@@ -289,13 +289,13 @@ public class SleepFragment extends BaseFragment implements DataSyncHelper.DataSy
         }
         // Thresholds are in minutes. Above 480 the text depends on deep sleep: over 120, over 60,
         // or less. From 420 to 480, and under 420, fixed texts are used. A total of 500 with 90
-        // deep gives excellent_txt.
+        // deep gives good_txt.
         String sleep_qk_txt = getResources().getString(R.string.your_yesterday_sleep);
         if (totalTime > 480) {
             if (deepTime > 120) {
-                sleepInfoTv.setText(sleep_qk_txt + getContext().getResources().getString(R.string.good_txt));
-            } else if (deepTime > 60) {
                 sleepInfoTv.setText(sleep_qk_txt + getContext().getResources().getString(R.string.excellent_txt));
+            } else if (deepTime > 60) {
+                sleepInfoTv.setText(sleep_qk_txt + getContext().getResources().getString(R.string.good_txt));
             } else {
                 sleepInfoTv.setText(sleep_qk_txt + getContext().getResources().getString(R.string.commonly_txt));
             }

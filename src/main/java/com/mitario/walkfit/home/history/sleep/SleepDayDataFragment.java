@@ -300,9 +300,9 @@ public class SleepDayDataFragment extends BaseFragment {
         // hours.
         if (totalTime > 480) {
             if (deepTime > 120) {
-                sleepInfoTv.setText(sleepQuality + getContext().getResources().getString(R.string.good_txt));
-            } else if (deepTime > 60) {
                 sleepInfoTv.setText(sleepQuality + getContext().getResources().getString(R.string.excellent_txt));
+            } else if (deepTime > 60) {
+                sleepInfoTv.setText(sleepQuality + getContext().getResources().getString(R.string.good_txt));
             } else {
                 sleepInfoTv.setText(sleepQuality + getContext().getResources().getString(R.string.commonly_txt));
             }
