@@ -188,8 +188,11 @@ public class SportTest {
         home.findViewById(R.id.tv_sport_run).performClick();
         Intent countdown = shadowOf(home).getNextStartedActivity();
         assertEquals(TrainTimeCountDownActivity.class.getName(), countdown.getComponent().getClassName());
-        TrainTimeCountDownActivity counting = Robolectric.buildActivity(TrainTimeCountDownActivity.class, countdown).setup().get();
-        Intent session = nextScreen(counting);
+        ActivityController<TrainTimeCountDownActivity> counting = Robolectric.buildActivity(TrainTimeCountDownActivity.class, countdown).setup();
+        // sent to the background during the countdown and back, it goes on
+        counting.pause().stop();
+        counting.restart().start().resume();
+        Intent session = nextScreen(counting.get());
         assertEquals(com.mitario.walkfit.home.sport.china.SportingActivity.class.getName(), session.getComponent().getClassName());
         assertEquals(1, session.getIntExtra("sportType", -1));
     }
@@ -260,10 +263,15 @@ public class SportTest {
         ActivityController<com.mitario.walkfit.home.sport.overseas.SportingActivity> screen =
                 Robolectric.buildActivity(com.mitario.walkfit.home.sport.overseas.SportingActivity.class, session).setup();
         com.mitario.walkfit.home.sport.overseas.SportingActivity climb = screen.get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
         stepCounter(100);
         stepCounter(400);
         Wait.until(() -> !"00.00".equals(text(climb, R.id.sport_distance_tv)));
+        // the pace per km in minutes and two-digit seconds
+        String[] pace = text(climb, R.id.sport_speed_tv).split("['\"]");
+        float perKm = (Integer) field(climb, "secondAddTime") / ((Float) field(climb, "distanceTotal") / 1000f);
+        assertEquals(2, pace[1].length());
+        assertEquals(perKm, Integer.parseInt(pace[0]) * 60 + Integer.parseInt(pace[1]), 1f);
         pauseAndGoOn(screen);
 
         climb.findViewById(R.id.map_mode_btn).performClick();

@@ -104,6 +104,13 @@ public class TrainTimeCountDownActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The timer stopped in onStop goes on from the value it had reached.
+        countDown();
+    }
+
+    @Override
     protected void onStop() {
         if (scheduledThreadPool != null) {
             scheduledThreadPool.shutdownNow();

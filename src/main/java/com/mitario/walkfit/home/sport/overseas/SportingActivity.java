@@ -403,8 +403,7 @@ public class SportingActivity extends BaseActivity {
                     double distance = distanceTotal / 1000f;
                     double time = secondAddTime / (float) 60;
                     // This is minutes per kilometre. The fraction is printed as two digits of
-                    // hundredths of a minute. For example, 330 s over 1 km gives 5.5 and shows
-                    // 5'50".
+                    // seconds. For example, 330 s over 1 km gives 5.5 and shows 5'30".
                     double kmTime = time / distance;
                     int minuteTime = Double.valueOf(kmTime).intValue();
                     double forNumber = minuteTime;
@@ -412,7 +411,7 @@ public class SportingActivity extends BaseActivity {
                     if (distanceTotal <= 0) {
                         sport_speed_tv.setText("0\'00\"");
                     } else {
-                        sport_speed_tv.setText(String.format("%d\'%d", minuteTime, (int) (secondValue * 100)) + "\"");
+                        sport_speed_tv.setText(String.format("%d\'%02d", minuteTime, (int) (secondValue * 60)) + "\"");
                     }
                     // Calories come from distance in km and sportType and are truncated to an int.
                     calorieAdd = Double.valueOf(SportUtil.getCalorie(distanceTotal / 1000f, sportType)).intValue();
