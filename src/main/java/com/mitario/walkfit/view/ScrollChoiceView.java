@@ -93,9 +93,12 @@ public class ScrollChoiceView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         totalW = getMeasuredWidth();
         totalH = getMeasuredHeight();
-        // A new offscreen bitmap is made on every measure and loadData empties the list, so
-        // setDataType must run again after a re-measure. A zero measured size makes createBitmap
-        // throw.
+        // A re-measure at the same size keeps the bitmap and the list. A new size makes a new
+        // offscreen bitmap and loadData empties the list, so setDataType must run again. A zero
+        // measured size makes createBitmap throw.
+        if (bitmap != null && bitmap.getWidth() == totalW && bitmap.getHeight() == totalH) {
+            return;
+        }
         bitmap = Bitmap.createBitmap(totalW, totalH, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         // Each of the 11 visible cells is an equal slice of the width: 1100 px gives 100 px cells.
