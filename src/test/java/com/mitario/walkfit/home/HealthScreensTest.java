@@ -16,10 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.mitario.walkfit.Given;
 import com.mitario.walkfit.MyApp;
 import com.mitario.walkfit.R;
+import com.mitario.walkfit.databaseMoudle.sleep.DaySleepEntity;
+import com.mitario.walkfit.databaseMoudle.sleep.SleepServiceImpl;
 import com.mitario.walkfit.function.user.StepTargetActivity;
 import com.mitario.walkfit.home.history.blood.BloodHistoryActivity;
 import com.mitario.walkfit.home.history.hr.HrHistoryActivity;
@@ -149,9 +152,7 @@ public class HealthScreensTest {
         click(earlier, R.id.pre_date_iv);
         click(earlier, R.id.pre_date_iv);
         assertEquals(1600f, y(chart.getData().getDataSets().get(0).getValues(), 10), 0.01f);
-        assertTrue(chart.getAxis(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT).getAxisMaximum(0) >= 1600f);
-        click(earlier, R.id.next_date_iv);
-        click(earlier, R.id.next_date_iv);
+        assertTrue(chart.getAxis(YAxis.AxisDependency.LEFT).getAxisMaximum(0) >= 1600f);
 
         // a week with no steps shows 0
         View week = page(history, 1);
@@ -171,7 +172,7 @@ public class HealthScreensTest {
         assertEquals("02" + history.getString(R.string.minute_txt), text(day, R.id.deep_sleep_ttime));
 
         // a night of over eight hours with 2.5 hours of deep sleep three days ago is rated best
-        com.mitario.walkfit.databaseMoudle.sleep.DaySleepEntity night = new com.mitario.walkfit.databaseMoudle.sleep.DaySleepEntity();
+        DaySleepEntity night = new DaySleepEntity();
         night.setUserId("4711");
         night.setDate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 3 * 24 * 3600_000L)));
         night.setDeep(150);
@@ -180,7 +181,7 @@ public class HealthScreensTest {
         night.setItemCount(8);
         night.setJsonDetails("[{timeOffset:1320,mode:1},{timeOffset:1400,mode:2},{timeOffset:1439,mode:1},{timeOffset:60,mode:2},"
                 + "{timeOffset:200,mode:1},{timeOffset:300,mode:2},{timeOffset:400,mode:3},{timeOffset:420,mode:3}]");
-        com.mitario.walkfit.databaseMoudle.sleep.SleepServiceImpl.getInstance().saveDaySleepData(night);
+        SleepServiceImpl.getInstance().saveDaySleepData(night);
         for (int i = 0; i < 3; i++) click(day, R.id.pre_date_iv);
         assertEquals(history.getString(R.string.history_sleep_quality) + history.getString(R.string.excellent_txt), text(day, R.id.sleep_qk_txt));
     }
